@@ -1,0 +1,7 @@
+package com.valrorio.app.component.common.utils;
+
+/**
+ * Holds no fields or methods.
+ */
+public class PermissionHelper {
+}

@@ -1,0 +1,6 @@
+package com.valrorio.app.component.house.model.impl
+
+/**
+ * Has no body: it declares no members and takes no constructor arguments.
+ */
+class MainPageImpl

@@ -1,0 +1,15 @@
+package com.valrorio.app.component.map.activity
+
+import com.valrorio.app.component.map.Const
+import com.valrorio.app.component.map.entity.CircleDetailEntity
+
+import io.reactivex.functions.Function
+
+/**
+ * Parses the circle detail JSON into CircleDetailEntity.
+ */
+internal object CircleDetailFunction : Function<String, CircleDetailEntity> {
+    override fun apply(json: String): CircleDetailEntity {
+        return Const.toObject(json, CircleDetailEntity::class.java)
+    }
+}

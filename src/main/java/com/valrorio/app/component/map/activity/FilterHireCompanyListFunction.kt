@@ -1,0 +1,15 @@
+package com.valrorio.app.component.map.activity
+
+import com.valrorio.app.component.map.Const
+import com.valrorio.app.component.map.entity.OtherListEntity
+
+import io.reactivex.functions.Function
+
+/**
+ * Parses the filtered company list JSON into OtherListEntity.
+ */
+internal object FilterHireCompanyListFunction : Function<String, OtherListEntity> {
+    override fun apply(json: String): OtherListEntity {
+        return Const.toObject(json, OtherListEntity::class.java)
+    }
+}

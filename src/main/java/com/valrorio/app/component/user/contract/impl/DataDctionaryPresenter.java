@@ -1,0 +1,4 @@
+package com.valrorio.app.component.user.contract.impl;
+
+public class DataDctionaryPresenter {
+}

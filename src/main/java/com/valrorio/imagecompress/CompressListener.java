@@ -1,0 +1,7 @@
+package com.valrorio.imagecompress;
+
+import java.util.List;
+
+public interface CompressListener {
+    void result(List<String> outpots);
+}

@@ -1,0 +1,5 @@
+package com.valrorio.util;
+
+public interface LoginSuccess {
+    void loginSuccess();
+}
