@@ -129,7 +129,7 @@ class App : BaseApp() {
         Utils.init(this)
         CheckUpdateUtil.APPLICATION_ID = "cn.xskey.talenthome"
         CrashUtils.init()
-        UploadManager.setUpload(object : Upload {
+        UploadManager.upload = (object : Upload {
             // This is a path prefix, and the file id is appended to it, e.g. id 42 gives
             // "...download?fileId=42".
             override val action: String

@@ -39,7 +39,7 @@ class RegionModelImplLocal : AbsModel(),RegionModel {
         return Observable.just(result ?: listOf())
     }
 
-    override fun getRegion(): Observable<List<Region?>?> {
+    override fun getRegion(): Observable<List<Region>> {
         val result = JSON.parseArray(StorageHelper.service!!.getString("region", ""), Region::class.java)
         return Observable.just(result ?: listOf())
     }

@@ -72,7 +72,7 @@ fun MobileHouseResHouseInfoDto.getType() : String {
     val isRentWhole = isRentWhole
     val isRentCombine = isRentCombine
     tag.add(getRentDesc(isRentWhole, isRentCombine))
-    tag.add("$bedroom室$parlour厅$toilet卫")
+    tag.add("${bedroom}室${parlour}厅${toilet}卫")
     // Integer division by 100, so 12050 gives "120㎡".
     tag.add("${acreage.toLong()/100}㎡")
     tag.toList().joinTo(stringBuilder, separator = "/")

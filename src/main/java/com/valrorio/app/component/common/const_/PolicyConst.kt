@@ -3,7 +3,7 @@ package com.valrorio.app.component.common.const_
 class PolicyConst {
     companion object {
 
-        val COMPONENT_POLICY="ComponentOrder"
+        val COMPONENT_POLICY="ComponentPolicyIndex"
         /**
          * Java reads this as PolicyConst.Companion.getACTION_GET_INDEX_POLICY().
          */

@@ -81,6 +81,9 @@ class StorageHelper private constructor(application: Application) {
             return services
         }
 
+        val service: StorageService?
+            @JvmName("getServiceValue") get() = getService()
+
 
         /**
          * 保存用户的登录角色    true:客户 false:业务员
@@ -143,9 +146,8 @@ class StorageHelper private constructor(application: Application) {
             getService()?.putString("openApp", json)
         }
 
-        fun getOpenApp(): String? {
-            return getService()?.getString("openApp", "") ?: throw NullPointerException()
-        }
+        val openApp: String?
+            get() = getService()?.getString("openApp", "") ?: throw NullPointerException()
 
 
         /**
@@ -166,8 +168,7 @@ class StorageHelper private constructor(application: Application) {
          *
          * @return
          */
-        val isCustomerLogin: Boolean
-            get() = getService()?.getBool("role", true) ?: true
+        fun isCustomerLogin(): Boolean = getService()?.getBool("role", true) ?: true
 
         /**
          * 保存token
@@ -205,16 +206,14 @@ class StorageHelper private constructor(application: Application) {
          *
          * @return
          */
-        val token: String
-            get() = getService()?.getString("token", "") ?: ""
+        fun getToken(): String = getService()?.getString("token", "") ?: ""
 
         /**
          * 获取用户信息数据
          *
          * @return
          */
-        val userInfoJson: String
-            get() = getService()?.getString("userinfo", "") ?: ""
+        fun getUserInfoJson(): String = getService()?.getString("userinfo", "") ?: ""
 
         /**
          * 清除token

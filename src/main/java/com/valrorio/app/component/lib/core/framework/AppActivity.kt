@@ -21,13 +21,14 @@ import me.yokeyword.fragmentation.ISupportFragment
 abstract class AppActivity : BaseActivity() {
     private lateinit var loading: Loading
 
+    @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getContentViewId())
         // Runs before getFirstFragment() is called, so a subclass can use intent data when
         // building the root fragment.
         handleIntent(intent)
-        @SuppressLint("SourceLockedOrientationActivity") setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         StatusBarUtil.setStatusBarLightMode(this, true)
         // Must be assigned before showLoadingDialog or dismissLoadingDialog; the lateinit field
         // throws if they are called earlier.

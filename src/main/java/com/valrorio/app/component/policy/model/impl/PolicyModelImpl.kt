@@ -35,7 +35,7 @@ class PolicyModelImpl : AbsModel(), PolicyModel {
      * Only start and size come from the caller. queryCode and state are fixed, so this always
      * lists "newPolicy" types in the "normal" state.
      */
-    override fun getPolicyTypeListData(param: MobileCmsTypeReqListDto): Observable<MutableList<MobileCmsTypeResListDto>> =
+    override fun getPolicyTypeListData(param: MobileCmsTypeReqListDto): Observable<List<MobileCmsTypeResListDto>> =
         Request().getMobileCmsTypeList(CmsReqTypeListDto().apply {
             start = param.start
             size = param.size
@@ -57,7 +57,7 @@ class PolicyModelImpl : AbsModel(), PolicyModel {
             }
         }
 
-    override fun getPolicyListData(param: MobileCmsArticleReqListDto): Observable<MutableList<MobileCmsArticleResListDto>> =
+    override fun getPolicyListData(param: MobileCmsArticleReqListDto): Observable<List<MobileCmsArticleResListDto>> =
         Request().getMobileCmsArticleList(CmsReqArticleListDto().apply {
             start = param.start
             size = param.size

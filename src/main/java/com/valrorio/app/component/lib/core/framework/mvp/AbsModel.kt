@@ -55,7 +55,7 @@ abstract class AbsModel : BaseModel {
     /**
      * 数据转列表
      */
-    open fun <T : Any> toArray(json: String, clazz: Class<T>): List<T> {
+    open fun <T : Any> toArray(json: String, clazz: Class<T>): MutableList<T> {
         return JSON.parseArray(json, clazz) ?: throw NullPointerException("数据错误！")
     }
 
@@ -73,4 +73,17 @@ abstract class AbsModel : BaseModel {
         }
         return outList
     }
+
+    /** 扩展写法：json.valrorioData() / json.toObject(clazz) / json.toArray(clazz) / list.tranArray {} */
+    @JvmName("valrorioDataExt")
+    fun String.valrorioData(): String = this@AbsModel.valrorioData(this)
+
+    @JvmName("toObjectExt")
+    fun <T : Any> String.toObject(clazz: Class<T>): T = this@AbsModel.toObject(this, clazz)
+
+    @JvmName("toArrayExt")
+    fun <T : Any> String.toArray(clazz: Class<T>): List<T> = this@AbsModel.toArray(this, clazz)
+
+    @JvmName("tranArrayExt")
+    fun <F, T> List<F>.tranArray(transform: (F) -> T): List<T> = this@AbsModel.tranArray(this, transform)
 }

@@ -1,0 +1,25 @@
+package com.valrorio.app.component.common.dialog.entity;
+
+/**
+ * A payment method: its name and its index.
+ */
+public class PayWayEntity {
+    private String name;
+    private int type;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,15 @@
+package com.valrorio.app.http.req;
+
+import java.io.Serializable;
+
+public class MobileMemberReqHouseVillageAddDto implements Serializable {
+    private String houseViliageId;
+
+    public String getHouseViliageId() {
+        return houseViliageId;
+    }
+
+    public void setHouseViliageId(String houseViliageId) {
+        this.houseViliageId = houseViliageId;
+    }
+}

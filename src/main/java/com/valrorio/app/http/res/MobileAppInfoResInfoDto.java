@@ -1,0 +1,6 @@
+package com.valrorio.app.http.res;
+
+import java.io.Serializable;
+
+public class MobileAppInfoResInfoDto implements Serializable {
+}

@@ -1,0 +1,24 @@
+package com.valrorio.app.http.res;
+
+import java.io.Serializable;
+
+public class MobileAppTypeResTypeDto implements Serializable {
+    private String name;
+    private String id;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

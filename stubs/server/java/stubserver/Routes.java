@@ -1,0 +1,42 @@
+// Stand-in for the app's backend: the path registry; each component class registers its own paths.
+package stubserver;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Routes {
+    /** One class per app component (or service), adding its paths. */
+    public interface Component {
+        void register(Routes r);
+    }
+
+    /** A main API path: gets the decrypted body, returns the reply's body (or throws ApiError). */
+    public interface Api {
+        Object handle(Req q) throws IOException;
+    }
+
+    /** Any other path: writes its own reply. */
+    public interface Raw {
+        void handle(Req q) throws IOException;
+    }
+
+    private final Map<String, Api> apis = new HashMap<>();
+    private final Map<String, Raw> raws = new HashMap<>();
+
+    public void api(String path, Api a) {
+        apis.put(path, a);
+    }
+
+    public void raw(String path, Raw r) {
+        raws.put(path, r);
+    }
+
+    Api api(String path) {
+        return apis.get(path);
+    }
+
+    Raw raw(String path) {
+        return raws.get(path);
+    }
+}
