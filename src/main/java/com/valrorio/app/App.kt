@@ -48,7 +48,7 @@ class App : BaseApp() {
         pushUtil=PushUtil.getInstance()
         PushManager.getInstance().initialize(this, DemoPushService::class.java)
         PushManager.getInstance().registerPushIntentService(this, DemoIntentService::class.java)
-        pushUtil.setContext(App())
+        pushUtil.setContext(this)
         // The callback is read once here. A LoginSuccess set on pushUtil later is not seen by the
         // relay below.
         success= pushUtil.loginSuccess
@@ -122,8 +122,8 @@ class App : BaseApp() {
      */
     fun configEnviroment() {
         DpUtils.init(this)
-        NetWork.BASE_URL = "https://server.example/"
-        BaseUrl.baseHost = "https://server.example/"
+        NetWork.BASE_URL = NetWork.server("https://server.example/")
+        BaseUrl.baseHost = NetWork.server("https://server.example/")
         NetWork.PRINT_LOG = false
         NetWork.ENCRITY = true
         Utils.init(this)

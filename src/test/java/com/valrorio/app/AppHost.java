@@ -3,6 +3,8 @@ package com.valrorio.app;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Backend;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -36,8 +40,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part of the app's start: creates the manifest's Application (Robolectric does this from the
- * manifest), launches the launcher activity, then reads commands from standard input, one a line, and prints
+ * The host's part of the app's start: starts the backend stand-in (stubs/server) and points the app at it with the
+ * "server" setting, creates the manifest's Application (Robolectric does this from the manifest), launches the launcher activity, then reads commands from standard input, one a line, and prints
  * the screen after each: screen, tap &lt;id-name or text&gt;, type &lt;id-name&gt; &lt;text&gt;, back, wait &lt;ms&gt;, quit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,7 @@ public class AppHost {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        startBackend();
         org.junit.runner.Result result = JUnitCore.runClasses(AppHost.class);
         for (org.junit.runner.notification.Failure failure : result.getFailures()) failure.getException().printStackTrace();
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -80,6 +85,17 @@ public class AppHost {
             }
             settle();
             print();
+        }
+    }
+
+    /** Starts the backend stand-in on a free port of this machine, once, and sets the app's "server" setting to it. */
+    static synchronized void startBackend() {
+        if (System.getProperty("server") != null) return;
+        try {
+            Backend backend = new Backend("stubs/server/data").start(0);
+            System.setProperty("server", "http://127.0.0.1:" + backend.getPort() + "/");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -163,14 +179,30 @@ public class AppHost {
     }
 
     private void type(String id, String text) {
-        View v = find(id);
-        if (v instanceof EditText) ((EditText) v).setText(text);
+        EditText edit = editText(find(id));
+        if (edit != null) edit.setText(text);
         else out.println("! no edit text: " + id);
+    }
+
+    /** The view itself when it is an EditText, else the first EditText inside it (e.g. of a compound input view). */
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText edit = editText(((ViewGroup) v).getChildAt(i));
+                if (edit != null) return edit;
+            }
+        }
+        return null;
     }
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context owner = d.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && (owner == top() || !(owner instanceof Activity))) roots.add(0, d.getWindow().getDecorView());
+        }
         roots.add(top().getWindow().getDecorView());
         return roots;
     }

@@ -7,6 +7,7 @@ import com.valrorio.app.component.main.activity.MainIndexActivity;
 import com.valrorio.app.component.main.activity.MainSplashActivity;
 import com.valrorio.app.component.main.fragment.MainSplashFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start: the manifest's Application, the launcher's splash, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
     @Test
     public void splashOpensTheMainScreen() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);

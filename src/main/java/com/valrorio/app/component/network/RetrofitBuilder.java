@@ -1,5 +1,7 @@
 package com.valrorio.app.component.network;
 
+import com.valrorio.app.http.api.NetWork;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -35,7 +37,7 @@ public class RetrofitBuilder {
 
     public Retrofit create() {
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(NetWork.server(baseUrl))
                 .client(clientBuilder.build())
                 .addConverterFactory(new RequestBodyPassConverterFactory())
                 .addConverterFactory(FastJsonConverterFactory.create())

@@ -30,6 +30,12 @@ public class NetWork {
     public static boolean ENCRITY;
     public static boolean PRINT_LOG;
 
+    /** With the JVM property "server" set (e.g. http://127.0.0.1:8080/), a server URL goes to that address, path kept. */
+    public static String server(String url) {
+        String to = System.getProperty("server");
+        return to == null || url == null ? url : url.replaceFirst("^https?://[^/]+/?", to.endsWith("/") ? to : to + "/");
+    }
+
 
     public static ApiService getApi() {
         return getUserRequestService(ApiService.class);

@@ -26,6 +26,7 @@ import com.valrorio.app.component.login.entity.WeiXin;
 import com.valrorio.app.component.login.entity.WeiXinInfo;
 import com.valrorio.app.component.login.entity.WeiXinToken;
 import com.valrorio.app.component.network.utils.RxSchedulerHelper;
+import com.valrorio.app.http.api.NetWork;
 import com.valrorio.app.http.api.Request;
 import com.valrorio.app.http.entity.LoginEntity;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -99,7 +100,7 @@ public class LoginFragment extends ContetnWithoutFragment<LoginContract.Presente
 
     @Override
     public void setEvent() {
-        mPresenter.observationEnableClickSubmit(mPhoneLoginTv, mPasswordEditText);
+        mPresenter.observationEnableClickSubmit(mUserEditText, mPasswordEditText);
 
         mBackIm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,6 +203,7 @@ public class LoginFragment extends ContetnWithoutFragment<LoginContract.Presente
                 }
             };
             getHoldingActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            StorageHelper.Companion.saveWxRegister("yes");
         }
         setWxLoging();
     }
@@ -221,7 +223,7 @@ public class LoginFragment extends ContetnWithoutFragment<LoginContract.Presente
      * 换取access_token
      */
     public void LoginGet(String code) {
-        String get_url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + WECHAT_APPID + "&secret=" + WECHAT_SECRET + "&code=" + code + "&grant_type=authorization_code";
+        String get_url = NetWork.server("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + WECHAT_APPID + "&secret=" + WECHAT_SECRET + "&code=" + code + "&grant_type=authorization_code");
         OkHttpClient mClient = new OkHttpClient();
         okhttp3.Request authorize_request = new okhttp3.Request.Builder().url(get_url).get().build();
         Call call = mClient.newCall(authorize_request);
@@ -253,9 +255,9 @@ public class LoginFragment extends ContetnWithoutFragment<LoginContract.Presente
     public void getWeiXinUserInfo(WeiXinToken weiXinToken) {
         String openId = weiXinToken.getOpenid();
         String access_token = weiXinToken.getAccess_token();
-        String getUserInfoUrl = "https://api.weixin.qq.com/sns/userinfo?" +
+        String getUserInfoUrl = NetWork.server("https://api.weixin.qq.com/sns/userinfo?" +
                 "access_token=" + access_token +
-                "&openid=" + openId;
+                "&openid=" + openId);
         OkHttpClient mClient = new OkHttpClient();
         okhttp3.Request userInfoRequest = new okhttp3.Request.Builder().url(getUserInfoUrl).get().build();
         Call mCall = mClient.newCall(userInfoRequest);

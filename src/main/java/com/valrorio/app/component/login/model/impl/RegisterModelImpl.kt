@@ -21,7 +21,7 @@ class RegisterModelImpl: AbsModel(), RegisterModel {
      * 检查协议
      */
      override fun checkProtocal(param: MobileCmsArticleReqInfoDto): Observable<MobileCmsArticleResInfoDto> {
-        return Request().getMobileCmsArticleInfo(CmsReqArticleInfoDto())
+        return Request().getMobileCmsArticleInfo(CmsReqArticleInfoDto().apply { queryCode = param.parentCode })
                 .map {
                     // toObject below takes whatever valrorioData returns, so these two maps must
                     // stay in this order.
