@@ -130,10 +130,9 @@ class App : BaseApp() {
         CheckUpdateUtil.APPLICATION_ID = "cn.xskey.talenthome"
         CrashUtils.init()
         UploadManager.upload = (object : Upload {
-            // This is a path prefix, and the file id is appended to it, e.g. id 42 gives
-            // "...download?fileId=42".
+            // The path that the files are posted to.
             override val action: String
-                get() = "talent-room-file/mobile/MobileFile/download?fileId="
+                get() = "talent-room-file/mobile/MobileFile/upload"
         })
         Bugly.init(this, "YOUR_BUGLY_APP_ID", false)
     }

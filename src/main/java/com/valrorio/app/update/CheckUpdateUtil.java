@@ -412,7 +412,7 @@ public class CheckUpdateUtil {
     }
 
     private String getDowningPath(String fileNamePath) {
-        return getActivity().getExternalCacheDir() + "upate/apk/" + fileNamePath + ".apk_";
+        return getActivity().getExternalCacheDir() + "/upate/apk/" + fileNamePath + ".apk_";
     }
 
     private String getDowningPath() {
@@ -426,10 +426,10 @@ public class CheckUpdateUtil {
 
     /* 更新成功后文件路径 */
     private String getDownOverPath(String fileNamePath) {
-        return getActivity().getExternalCacheDir() + "upate/apk/" + fileNamePath + ".apk";
+        return getActivity().getExternalCacheDir() + "/upate/apk/" + fileNamePath + ".apk";
     }
 
     private String getDBDowningPath() {
-        return getActivity().getExternalCacheDir() + "upate/db/tmp.db_";
+        return getActivity().getExternalCacheDir() + "/upate/db/tmp.db_";
     }
 }

@@ -28,6 +28,7 @@ public class TakePituresModelImpl extends AbsModel implements TakePicturesModel 
         for (int i = 0; i < 10; i++) {
             TakesPituresEntity pitures = new TakesPituresEntity();
             pitures.setPituresId(0);
+            list.add(pitures);
         }
 
         // The list is emitted after one second. RxJava's delay runs on the computation scheduler

@@ -86,7 +86,8 @@ public class ApplyPresenter extends AbsPresenter<ApplyContract.View, ApplyModel>
         try {
             isInfo(reqCheckCanApplyInfoDto);
         } catch (Exception e) {
-            e.printStackTrace();
+            getView().showToast(e.getMessage());
+            return;
         }
         getModel().isApply(reqCheckCanApplyInfoDto).compose(tranMain())
                 .subscribe(new HttpObserver<MobileMatterResTalentIdentificationCanApplyDto>(getView(), getCompositeDisposable(), true) {
