@@ -24,10 +24,12 @@ public class Backend {
     private final Routes routes = new Routes();
     private HttpServer server;
     private ExecutorService pool;
+    /** The backend last started in this JVM (tests look into its store). */
+    public static Backend started;
 
     public Backend(String dataDir) {
         store = new Store(Paths.get(dataDir));
-        for (Routes.Component c : new Routes.Component[]{new Login(), new Common(), new WeChat()}) {
+        for (Routes.Component c : new Routes.Component[]{new Login(), new Common(), new WeChat(), new CoreB()}) {
             c.register(routes);
         }
     }
@@ -38,7 +40,12 @@ public class Backend {
         pool = Executors.newCachedThreadPool();
         server.setExecutor(pool);
         server.start();
+        started = this;
         return this;
+    }
+
+    public Store store() {
+        return store;
     }
 
     public int getPort() {

@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -38,15 +39,18 @@ public class Store {
     /** token → {kind ("member" or "salesman"), id} */
     final Map<String, String[]> sessions = new HashMap<>();
     /** picture-code session → code */
-    final Map<String, String> pictureCodes = new HashMap<>();
+    final Map<String, String> pictureCodes = new LinkedHashMap<>();
     /** phone + "|" + smsType → code */
     final Map<String, String> smsCodes = new HashMap<>();
     /** WeChat access_token → WeChat user */
     final Map<String, JSONObject> wxTokens = new HashMap<>();
     final Map<String, StoredFile> files = new HashMap<>();
     private long seq = 1000;
+    /** The store of the server started last in this JVM (read by the tests, as a phone would show the codes). */
+    private static Store last;
 
     Store(Path dir) {
+        last = this;
         try (Stream<Path> list = Files.list(dir)) {
             for (Path p : (Iterable<Path>) list.filter(f -> f.toString().endsWith(".json"))::iterator) {
                 String text = Files.readString(p, StandardCharsets.UTF_8).replaceFirst("^(\\s*//[^\n]*\n)+", "");
@@ -58,6 +62,29 @@ public class Store {
         for (JSONObject f : rows("files")) {
             files.put(f.getString("fileId"), new StoredFile(f.getString("fileName"), f.getString("contentType"),
                     Base64.getDecoder().decode(f.getString("base64"))));
+        }
+    }
+
+    /** The code of the picture handed out last, or null. */
+    public static String lastPictureCode() {
+        synchronized (last) {
+            String code = null;
+            for (String c : last.pictureCodes.values()) code = c;
+            return code;
+        }
+    }
+
+    /** The code drawn on the picture handed out with session, or null. */
+    public static String pictureCode(String session) {
+        synchronized (last) {
+            return last.pictureCodes.get(session);
+        }
+    }
+
+    /** The SMS code sent last to phone for smsType and not used yet, or null. */
+    public static String lastSmsCode(String phone, String smsType) {
+        synchronized (last) {
+            return last.smsCodes.get(phone + "|" + smsType);
         }
     }
 

@@ -1,6 +1,10 @@
 package com.valrorio.util;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -23,12 +27,28 @@ public class MsgUtil {
     }
 
     public MsgUtil(Context context, Message msg) {
-        this.mContext = context;
+        // The push service's context is no activity: the screens it opens start in a new task.
+        this.mContext = new ContextWrapper(context) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
         this.msg = msg;
         Log.i("透传Message", this.msg.obj.toString());
     }
 
     public void sendMessage() {
+        // GeTui calls back on its worker thread: toasts and screens are shown from the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    sendMessage();
+                }
+            });
+            return;
+        }
         Log.i("透传Message", msg.obj.toString());
         String result = msg.obj.toString();
         if (isTest) {

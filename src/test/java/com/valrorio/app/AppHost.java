@@ -89,7 +89,7 @@ public class AppHost {
     }
 
     /** Starts the backend stand-in on a free port of this machine, once, and sets the app's "server" setting to it. */
-    static synchronized void startBackend() {
+    public static synchronized void startBackend() {
         if (System.getProperty("server") != null) return;
         try {
             Backend backend = new Backend("stubs/server/data").start(0);

@@ -91,7 +91,7 @@ public class LineViewTakePicturesAdp extends BaseQuickAdapter<TakePituresEntity,
     @Override
     protected void convert(BaseViewHolder holder, final TakePituresEntity item) {
         takePituresEntity = item;
-        picturesView = holder.getView(R.id.itpv_pricture);
+        final ImgTakePicturesView picturesView = holder.getView(R.id.itpv_pricture);
         picturesView.setCrop(cropWidth, cropHeight);
         picturesView.setIsCompressImage(isCompressImage);
         // Rebinding re-checks the list so a placeholder exists while below maxCount.
@@ -285,7 +285,7 @@ public class LineViewTakePicturesAdp extends BaseQuickAdapter<TakePituresEntity,
 
         imgTakePicturesView.retry();
         Toast.makeText(mContext, "网络不稳定请重试!", Toast.LENGTH_SHORT).show();
-        notifyItemChanged(getData().indexOf(takePituresEntity));
+        notifyItemChanged(getData().indexOf(entity));
 
         // The retry click re-uploads the same path for the same entry, but only when a network is
         // reported.

@@ -20,6 +20,7 @@ import com.valrorio.app.component.common.R;
 import com.valrorio.app.component.common.utils.Constants;
 import com.valrorio.app.component.lib.core.utils.DpUtils;
 import com.valrorio.app.component.lib.core.utils.TakePhoto;
+import com.valrorio.app.component.photo.CompressOption;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -205,10 +206,11 @@ public class ImgTakePicturesView extends FrameLayout {
     private void takePhoto() {
         // The crop is passed only when both crop sizes are nonzero. For example, setCrop(0, 300)
         // takes the uncropped path.
+        TakePhoto.Builder builder = isCompressImage ? new TakePhoto.Builder().setCompress(new CompressOption()) : new TakePhoto.Builder();
         if (cropWidth != 0 && cropHeight != 0) {
-            new TakePhoto.Builder().setCrop(cropWidth, cropHeight).requestPermission().setCallback(frontPhotoBack).create(activitys, fragmentManager);
+            builder.setCrop(cropWidth, cropHeight).requestPermission().setCallback(frontPhotoBack).create(activitys, fragmentManager);
         } else {
-            new TakePhoto.Builder().requestPermission().setCallback(frontPhotoBack).create(activitys, fragmentManager);
+            builder.requestPermission().setCallback(frontPhotoBack).create(activitys, fragmentManager);
         }
     }
 

@@ -29,7 +29,7 @@ public class AppVersionCheckPresenter extends AbsPresenter<AppVersionCheckContra
         ModelFactory.getPlatformSettingModel()
                 .getAppVersionInfo()
                 .compose(RxSchedulerHelper.transMain())
-                .subscribe(new HttpObserver<AppVersionInfo>(getView(), getCompositeDisposable(), true) {
+                .subscribe(new HttpObserver<AppVersionInfo>(getView(), getCompositeDisposable(), needShowLoading) {
 
                     @Override
                     public void onNext(AppVersionInfo data) {
