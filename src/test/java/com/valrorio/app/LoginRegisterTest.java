@@ -73,7 +73,10 @@ public class LoginRegisterTest {
         LoginMainActivity screen = openRegister();
         Settle.tap(screen, R.id.login_register_protocol_tv);
 
-        Intent started = shadowOf(screen).getNextStartedActivity();
+        Intent started;
+        do {
+            started = shadowOf(screen).getNextStartedActivity();
+        } while (started != null && !CommonWebActivity.class.getName().equals(started.getComponent().getClassName()));
         assertEquals(CommonWebActivity.class.getName(), started.getComponent().getClassName());
         CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, started).setup().get();
         TextView title = Settle.view(web, com.valrorio.app.component.common.R.id.common_title);

@@ -11,7 +11,7 @@ import com.valrorio.app.module.framework.BaseFragment;
 
 /**
  * Host-side placeholders for the main screen's tab components that have not joined the build yet (house, found,
- * policy, user): each answers its index action with an empty page, so that the main screen can open. A component
+ * policy): each answers its index action with an empty page, so that the main screen can open. A component
  * that joins the build replaces its placeholder (CC keeps the later of two components of one name); its
  * placeholder is then deleted here and in src/test/resources/META-INF/services.
  */
@@ -55,10 +55,5 @@ public class PendingTabs {
     public static class Policy extends Pending {
         public String getName() { return "ComponentPolicyIndex"; }
         String action() { return "getIndexPolicy"; }
-    }
-
-    public static class User extends Pending {
-        public String getName() { return "ComponentUser"; }
-        String action() { return "getIndexUser"; }
     }
 }

@@ -30,7 +30,6 @@ import stubserver.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +66,9 @@ public class CoreBPushTest {
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(((WebEntity) web.getSerializableExtra("webEntity")).getUrl().endsWith("mobileCmsArticle/mobileHtml?articleId=1"));
-        // the application details open through ComponentUser, which joins the build later: nothing to show yet
+        // the application details open through ComponentUser
         push(service, "{\"type\":\"houseApply\",\"extId\":\"9001\"}");
-        assertNull(app.getNextStartedActivity());
+        assertTrue(app.getNextStartedActivity().getComponent().getClassName().endsWith("UserApplyDetaiActivity"));
         StorageHelper.Companion.removeToken();
     }
 

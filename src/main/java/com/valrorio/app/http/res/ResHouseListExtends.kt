@@ -42,6 +42,12 @@ fun String.getOrientation() : String = when(this) {
 
 fun String.getMonthPriceDesc() : String = getPriceDesc(this)
 
+// The same helpers called as plain functions and as an extension; the JVM names differ from the forms above.
+@JvmName("getRentDescOf") fun String.getRentDesc(rentCombine : String) : String = getRentDesc(this, rentCombine)
+@JvmName("getOrientationOf") fun getOrientation(orientation : String) : String = orientation.getOrientation()
+@JvmName("getMonthPriceDescOf") fun getMonthPriceDesc(price : String) : String = price.getMonthPriceDesc()
+@JvmName("priceOf") fun price(price : String) : String = price.price()
+
 fun getPriceDesc(price : String) : String = price.price().let {
     // A pending price gets a label prefix instead of the per-month suffix.
     if(it == "待定") "租金：" + it else it + "元/月"

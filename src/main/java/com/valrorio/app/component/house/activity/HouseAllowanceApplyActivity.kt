@@ -41,7 +41,7 @@ class HouseAllowanceApplyActivity : CommonActivity(), HouseAllowanceApplyContrac
         }
     }
 
-    val presenter by lazy { HouseAllowanceApplyPresenterImpl(this) }
+    private val presenter by lazy { HouseAllowanceApplyPresenterImpl(this) }
 
     override fun setPresenter(p: HouseAllowanceApplyContract.Presenter) {
 
@@ -103,8 +103,8 @@ class HouseAllowanceApplyActivity : CommonActivity(), HouseAllowanceApplyContrac
      * Reads allowanceApplyEntity, so handleIntent must have built it before the first fragment is
      * created.
      */
-    override val firstFragment: BaseFragment
-        get() = HouseApplyAllowanceOneFragment.newInstance(allowanceApplyEntity)
+    override fun getFirstFragment(): BaseFragment
+        = HouseApplyAllowanceOneFragment.newInstance(allowanceApplyEntity)
 
     override fun handleIntent(intent: Intent?) {
         super.handleIntent(intent)

@@ -189,12 +189,12 @@ class HouseApplyActivity : CommonActivity(), HouseApplyContract.View {
         // A null list becomes an empty entity list, not null.
         applyEntity.familyMemberList = JSON.parseArray(
             JSON.toJSONString(
-                (previewDto.familyMemberList ?: emptyList())
+                (previewDto.familyMemberList ?: emptyList<Any>())
             ), HouseApplyPreviewFamilyEntity::class.java
         )
         applyEntity.jointMembers = JSON.parseArray(
             JSON.toJSONString(
-                (previewDto.jointMemberList ?: emptyList())
+                (previewDto.jointMemberList ?: emptyList<Any>())
             ),
             HouseApplyJointMemberEditEntity::class.java
         )

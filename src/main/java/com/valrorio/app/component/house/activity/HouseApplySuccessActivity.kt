@@ -18,7 +18,7 @@ class HouseApplySuccessActivity : CommonActivity() {
         }
     }
 
-    override val firstFragment: BaseFragment
-        get() = HouseApplySuccessFragment()
+    override fun getFirstFragment(): BaseFragment
+        = HouseApplySuccessFragment()
 
 }

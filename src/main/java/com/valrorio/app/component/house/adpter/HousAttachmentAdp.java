@@ -70,7 +70,7 @@ public class HousAttachmentAdp extends BaseQuickAdapter<MatterConfigResDictListD
 
     /** 遍历全部待上传附件列表,找出所有选中的文件，根据传递的附件类型,添加到对应的附件列表中 */
     private List<HouseApplyAttchEntity> getAttchList(LineViewTakePictures2 linePic, String attachType) {
-        List<Pair> pairList = linePic.getPathList();
+        List<Pair<String, String>> pairList = linePic.getPathList();
         List<HouseApplyAttchEntity> attchList = new ArrayList<>(2);
         for (Pair pair : pairList) {
             HouseApplyAttchEntity attch = new HouseApplyAttchEntity();

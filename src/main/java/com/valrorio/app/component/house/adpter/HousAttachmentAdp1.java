@@ -120,7 +120,7 @@ public class HousAttachmentAdp1 extends BaseQuickAdapter<MatterConfigResDictList
     private List<HouseApplyAttchEntity> getAttchList(LineViewTakePictures2 linePic, String attachType) {
         // Every selected path becomes an "image" entity of the given type. pair.first must be a
         // String file id.
-        List<Pair> pairList = linePic.getPathList();
+        List<Pair<String, String>> pairList = linePic.getPathList();
         List<HouseApplyAttchEntity> attchList = new ArrayList<>(2);
         for (Pair pair : pairList) {
             HouseApplyAttchEntity attch = new HouseApplyAttchEntity();

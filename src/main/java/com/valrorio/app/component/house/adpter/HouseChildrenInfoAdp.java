@@ -115,7 +115,7 @@ public class HouseChildrenInfoAdp extends BaseQuickAdapter<HouseSubsidiesFamilyE
 
     private void setEvent(int position) {
         // A new dialogs helper is made per bind, holding the context only weakly.
-        HouseSubsidiesApplyDialogs applyDialogs = new HouseSubsidiesApplyDialogs(new WeakReference<Context>(mContext), fragmentManager);
+        HouseSubsidiesApplyDialogs applyDialogs = new HouseSubsidiesApplyDialogs(new WeakReference(mContext), fragmentManager);
         RxView.clicks(lvtRelation).throttleFirst(0, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {

@@ -19,7 +19,7 @@ interface HouseAllowanceApplyContract {
          */
         fun applySuccess(isApply: String, page: Int)
         fun getApplyParam(): HouseAllowanceApplyEntity
-        fun matterInfoParam(): MutableList<MatterConfigResDictListDto>
+        fun matterInfoParam(): List<MatterConfigResDictListDto>
         /**
          * Receives the results that loadSensitiveWordsFindBatch finds.
          */

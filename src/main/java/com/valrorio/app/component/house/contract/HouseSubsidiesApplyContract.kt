@@ -19,7 +19,7 @@ interface HouseSubsidiesApplyContract {
          */
         fun applySuccess(isApply: String, page: Int)
         fun getApplyParam(): HouseSubsidiesApplyEntity
-        fun matterInfoParam(): MutableList<MatterConfigResDictListDto>
+        fun matterInfoParam(): List<MatterConfigResDictListDto>
         /**
          * Receives the results found by loadSensitiveWordsFindBatch.
          */

@@ -19,7 +19,7 @@ interface HouseTalentApplyContract {
          */
         fun applySuccess(isApply: String, page: Int)
         fun getApplyParam(): HouseTalentApplyEntity
-        fun matterInfoParam(): MutableList<MatterConfigResDictListDto>
+        fun matterInfoParam(): List<MatterConfigResDictListDto>
         /**
          * Receives what loadSensitiveWordsFindBatch finds.
          */

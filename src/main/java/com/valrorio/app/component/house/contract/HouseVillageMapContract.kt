@@ -12,7 +12,7 @@ interface HouseVillageMapContract {
 
     interface View : BaseView<Presenter> {
 
-        fun setVillageList(villages: MutableList<VillageEntity>)
+        fun setVillageList(villages: List<VillageEntity>)
         fun setHouseList(houseListEntity: VillageHouseListEntity)
         fun setCenterPosition(lat:Double,lng:Double)
     }

@@ -8,45 +8,45 @@ import java.io.Serializable
  */
 class HouseApplyEntity : Serializable {
     //是否已申请
-    private var isApply = false
+    @JvmField var isApply = false
     /**
      * Public property with generated accessors, unlike most fields here, which use explicit getter
      * and setter functions.
      */
     var houseId: String? = null
-    private var baseInfo: HouseApplyPreviewBaseEntity? = null
+    @JvmField var baseInfo: HouseApplyPreviewBaseEntity? = null
     //房屋信息
-    private var houseInfo: HouseApplyHouseEntity? = null
+    @JvmField var houseInfo: HouseApplyHouseEntity? = null
     //户籍信息
-    private var censusInfo: HouseApplyPreviewCensusEntity? = null
-    private var corpInfo: HouseApplyPreviewCorpEntity? = null
-    private var familyMemberList: List<HouseApplyPreviewFamilyEntity>? = null
+    @JvmField var censusInfo: HouseApplyPreviewCensusEntity? = null
+    @JvmField var corpInfo: HouseApplyPreviewCorpEntity? = null
+    @JvmField var familyMemberList: List<HouseApplyPreviewFamilyEntity>? = null
     //人才证件信息
-    private var talentInfo: HouseApplyPreviewTalentEntity? = null
+    @JvmField var talentInfo: HouseApplyPreviewTalentEntity? = null
     // 拓展信息
-    private var extendDto: HouseApplyExtendEntity? = null
+    @JvmField var extendDto: HouseApplyExtendEntity? = null
     //是否家庭租赁
-    private var isFamilyRent: String? = null
+    @JvmField var isFamilyRent: String? = null
     //是否与他人合租
-    private var isJointRent: String? = null
+    @JvmField var isJointRent: String? = null
     //合租人信息
-    private var jointMembers: List<HouseApplyJointMemberEditEntity>? = null
+    @JvmField var jointMembers: List<HouseApplyJointMemberEditEntity>? = null
     //是否申请主房源租赁
-    private var isPrimaryApply: String? = null
+    @JvmField var isPrimaryApply: String? = null
     //申请Id
-    private var applyId: String? = null
+    @JvmField var applyId: String? = null
     /**
      * Separate from expectedCheckIn; setting one never changes the other.
      */
     var isexpectedCheckIn: String? = null
     //预期入住时间
-    private var expectedCheckInTime: String? = null
+    @JvmField var expectedCheckInTime: String? = null
     //备注
-    private var remarks: String? = null
+    @JvmField var remarks: String? = null
     //备注图片列表
-    private var remarkImages: List<String>? = null
+    @JvmField var remarkImages: List<String>? = null
     //预期入住
-    private var expectedCheckIn: String? = null
+    @JvmField var expectedCheckIn: String? = null
 
     /**
      * Setters take non-null values, so a field cannot be cleared back to null through them;

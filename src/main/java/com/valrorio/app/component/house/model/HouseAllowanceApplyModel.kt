@@ -20,6 +20,6 @@ interface HouseAllowanceApplyModel :BaseModel{
     fun apply(anyEntity:HouseAllowanceApplyEntity): Observable<String>
 
     //获取敏感词
-    fun getSensitiveWordsFindBatch(words: MutableList<String>): Observable<MutableList<SensitiveWordsFindBatchEntity>>
+    fun getSensitiveWordsFindBatch(words: List<String>): Observable<List<SensitiveWordsFindBatchEntity>>
 
 }

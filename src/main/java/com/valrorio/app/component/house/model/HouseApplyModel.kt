@@ -18,12 +18,12 @@ import io.reactivex.Observable
  */
 interface HouseApplyModel :BaseModel{
     //获取敏感词
-    fun getSensitiveWordsFindBatch(words: MutableList<String>): Observable<MutableList<SensitiveWordsFindBatchEntity>>
+    fun getSensitiveWordsFindBatch(words: List<String>): Observable<List<SensitiveWordsFindBatchEntity>>
 
     /**
      * 获取数据字典
      */
-    fun getConfigDict(dictType : String): Observable<MutableList<ConfigResDictListDto>>
+    fun getConfigDict(dictType : String): Observable<List<ConfigResDictListDto>>
 
     //提交
     fun apply(anyEntity: HouseApplyEntity): Observable<MobileHouseApplyResApplyDto>

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 interface HouseSubsidiesApplyModel : BaseModel {
 
     //获取敏感词
-    fun getSensitiveWordsFindBatch(words: MutableList<String>): Observable<MutableList<SensitiveWordsFindBatchEntity>>
+    fun getSensitiveWordsFindBatch(words: List<String>): Observable<List<SensitiveWordsFindBatchEntity>>
 
     //提交
     fun apply(anyEntity: HouseSubsidiesApplyEntity): Observable<String>

@@ -12,7 +12,7 @@ import io.reactivex.Observable
  interface HouseTalentApplyModel : BaseModel{
 
     //获取敏感词
-    fun getSensitiveWordsFindBatch(words: MutableList<String>): Observable<MutableList<SensitiveWordsFindBatchEntity>>
+    fun getSensitiveWordsFindBatch(words: List<String>): Observable<List<SensitiveWordsFindBatchEntity>>
     //提交
     fun apply(anyEntity: HouseTalentApplyEntity): Observable<String>
 }

@@ -18,13 +18,17 @@ import java.lang.ref.WeakReference
  * 字典单选弹框辅助类
  */
 class ApplyAllowanceDialog(
-        private val type: String = "",
-        private val tv: TextView,
+        dictType: String = "",
+        text: TextView,
         private val baseUIReference: WeakReference<BaseUI>,
         private val fm: FragmentManager,
-        private val s: String = "",
-        private val mode: HouseApplyConfigModel = HouseApplyDictImpl()
+        modelType: String = "",
+        model: HouseApplyConfigModel = HouseApplyDictImpl()
 ) : ApplyDialogContract.View {
+    private val type = dictType
+    private val tv = text
+    private val s = modelType
+    private val mode = model
     var listener: DictSelectListener3? = null
     //选择实体
     private var selectEntity: DictEntity? = null

@@ -17,20 +17,24 @@ import com.valrorio.app.module.framework.BaseUI
 import java.lang.ref.WeakReference
 
 class ApplyDialog(
-        private val type: String = "",
-        private val tv: TextView,
+        dictType: String = "",
+        showView: TextView,
         private val baseUIReference: WeakReference<BaseUI>,
         private val fm: FragmentManager,
         private val s: String = "",
-        private val mode: HouseApplyConfigModel = HouseApplyConfigModelImpl()
+        configModel: HouseApplyConfigModel = HouseApplyConfigModelImpl()
 ):ApplyDialogContract.View {
+    private val type = dictType
+    private val tv = showView
+    private val mode = configModel
     private val presenter: ApplyDialogPresenterImpl by lazy {
         ApplyDialogPresenterImpl(type, "",this, mode, s)
     }
     private var dataList: List<DictEntity>? = null  //字典数据集合
 
     private var dialog: SingleWheelDialogHelper<DictEntity>? = null
-    var listener: DictSelectListener? = null
+    private var listener: DictSelectListener? = null
+    fun setListener(listener: DictSelectListener?) { this.listener = listener }
     private var selectEntity: DictEntity? = null
 
     fun showDialog() {

@@ -9,10 +9,10 @@ import com.valrorio.app.http.req.MobileMatterReqAttchDto
 /**
  * 获取影像取证列表
  */
-fun List<HouseApplyAttchEntity>?.getAttchList(type: String): List<TakePituresEntity>? {
+fun getAttchList(list: List<HouseApplyAttchEntity>?, type: String): List<TakePituresEntity>? {
     // A null receiver returns null here, while the other overloads return an empty list. Only
     // entries whose attchType equals type are kept.
-    return this?.filter { it.attchType==type }?.map {
+    return list?.filter { it.attchType==type }?.map {
         TakePituresEntity().apply {
             fileId=it.fileId
             // This reads the fileId just assigned on the new entity, so it must stay after that
@@ -25,8 +25,8 @@ fun List<HouseApplyAttchEntity>?.getAttchList(type: String): List<TakePituresEnt
 /**
  * 获取影像取证转为提交数据结构列表
  */
-fun List<HouseApplyAttchEntity>?.getAttchList(): List<MobileHouseApplyReqAttchDto> {
-    return this?.map {
+fun getAttchList(list: List<HouseApplyAttchEntity>?): List<MobileHouseApplyReqAttchDto> {
+    return list?.map {
         MobileHouseApplyReqAttchDto().apply {
             attchType=it.attchType
             fileId=it.fileId
@@ -39,9 +39,9 @@ fun List<HouseApplyAttchEntity>?.getAttchList(): List<MobileHouseApplyReqAttchDt
 /**
  * 按类型筛选影像取证并转为提交数据结构列表
  */
-fun List<HouseApplyAttchEntity>?.getAttchList2(vararg type:String): List<MobileHouseApplyReqAttchDto> {
+fun getAttchList2(list: List<HouseApplyAttchEntity>?, vararg type:String): List<MobileHouseApplyReqAttchDto> {
     // Calling with no types matches nothing and yields an empty list.
-    return this?.filter { type.contains(it.attchType) }?.map {
+    return list?.filter { type.contains(it.attchType) }?.map {
         MobileHouseApplyReqAttchDto().apply {
             attchType=it.attchType
             fileId=it.fileId
@@ -53,8 +53,8 @@ fun List<HouseApplyAttchEntity>?.getAttchList2(vararg type:String): List<MobileH
 /**
  * 获取影像取证转为提交数据结构列表
  */
-fun List<HouseApplyAttchEntity>?.getAttchList3(): List<MobileMatterReqAttchDto> {
-    return this?.map {
+fun getAttchList3(list: List<HouseApplyAttchEntity>?): List<MobileMatterReqAttchDto> {
+    return list?.map {
         MobileMatterReqAttchDto().apply {
             attchType=it.attchType
             fileId=it.fileId

@@ -21,13 +21,16 @@ import java.lang.ref.WeakReference
  * weak reference, so they do nothing once the BaseUI is gone.
  */
 class ApplySubsidiesDialog(
-        private val type:String="",
-        val tv: TextView,
+        dictType:String="",
+        showView: TextView,
         private val baseUIReference:WeakReference<BaseUI>,
         private val fm: FragmentManager,
         private val s:String="",
-        private val mode: HouseApplyConfigModel = HouseApplyDictImpl()
+        model: HouseApplyConfigModel = HouseApplyDictImpl()
 ) :ApplyDialogContract.View{
+    private val type = dictType
+    val tv = showView
+    private val mode = model
     private val presenter by lazy { ApplyDialogPresenterImpl(type,"",this,mode,s) }
 
     /**
@@ -92,7 +95,7 @@ class ApplySubsidiesDialog(
         selectEntity=null
     }
 
-    override fun setDictList(list: MutableList<DictEntity>) {
+    override fun setDictList(list: List<DictEntity>) {
         dataList=list
         createDialog()
     }
@@ -125,7 +128,7 @@ class ApplySubsidiesDialog(
         baseUIReference.get()?.showLoadingDialog()
     }
 
-    override fun setIsneedChangeReason(list: MutableList<NeedChangeReason>) {
+    override fun setIsneedChangeReason(list: List<NeedChangeReason>) {
 
     }
 

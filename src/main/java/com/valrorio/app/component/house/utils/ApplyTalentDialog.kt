@@ -18,12 +18,15 @@ import java.lang.ref.WeakReference
  * Presenter-facing view that fills a TextView from a wheel picker. BaseUI is held weakly, so
  * loading, toast and login calls are silently dropped once that screen is collected.
  */
-class ApplyTalentDialog(private val type: String = "",
-                            val tv: TextView,
+class ApplyTalentDialog(dictType: String = "",
+                            showView: TextView,
                             private val baseUIReference: WeakReference<BaseUI>,
                             private val fm: FragmentManager,
                             private val s: String = "",
-                            private val mode: HouseApplyConfigModel = HouseApplyDictImpl()) : ApplyDialogContract.View {
+                            model: HouseApplyConfigModel = HouseApplyDictImpl()) : ApplyDialogContract.View {
+    private val type = dictType
+    val tv = showView
+    private val mode = model
 
     /**
      * Lazy, so the presenter exists only after the first showDialog or onDestroy call.

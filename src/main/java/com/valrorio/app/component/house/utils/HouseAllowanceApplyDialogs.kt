@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 /**
  * 住房补贴申请的各种dialog
  */
-class HouseAllowanceApplyDialogs(private val baseUIReference: WeakReference<BaseUI?>, private val fm: FragmentManager) {
+class HouseAllowanceApplyDialogs(private val baseUIReference: WeakReference<BaseUI>, private val fm: FragmentManager) {
 
     /**
      * Dict-backed fields hold lazily created dialogs. The String fields hold the last picked date
@@ -43,7 +43,7 @@ class HouseAllowanceApplyDialogs(private val baseUIReference: WeakReference<Base
      */
     private fun getSelectedAllowanceEntity(dialog: ApplyAllowanceDialog?): DictEntity?{
         // Null both when the dialog was never opened and when it was opened without a selection.
-        return if(dialog != null && dialog.selectedEntity != null) dialog.selectedEntity else null
+        return if(dialog != null && dialog.getSelectedEntity() != null) dialog.getSelectedEntity() else null
     }
 
     /**

@@ -118,7 +118,7 @@ class HouseApplyDialogs constructor(
      */
     private fun getSelectedEntity(dialog: ApplyTypeDialog?): DictEntity? {
         if (dialog != null) {
-            return dialog.getSelectedEntity() ?: return null
+            return dialog.selectedEntity ?: return null
         }
         return null
     }
@@ -366,7 +366,7 @@ class HouseApplyDialogs constructor(
                     fm
             )
         }
-        acreageDialog?.setListener(listener)
+        acreageDialog?.listener = listener
         acreageDialog?.showDialog()
     }
 

@@ -102,7 +102,7 @@ class HouseSubsidiesApplyDialogs(private val baseUIReference: WeakReference<Base
         }
         // The listener is handed over on every call, not only at creation, so the one passed to
         // the latest call is the one set.
-        categoryDialog?.setListener(listener)
+        categoryDialog?.listener = listener
         categoryDialog?.showDialog()
     }
 
@@ -208,7 +208,7 @@ class HouseSubsidiesApplyDialogs(private val baseUIReference: WeakReference<Base
         if (childrendocumentTypeDialog == null) {
             childrendocumentTypeDialog = ApplySubsidiesDialog(dictType = "credentialsTypeTwo", showView = showView, baseUIReference = baseUIReference, fm = fm)
         }
-        childrendocumentTypeDialog?.setListener(listener)
+        childrendocumentTypeDialog?.listener = listener
         childrendocumentTypeDialog?.showDialog()
     }
 
@@ -223,7 +223,7 @@ class HouseSubsidiesApplyDialogs(private val baseUIReference: WeakReference<Base
         if (relationDialog == null) {
             relationDialog = ApplySubsidiesDialog(dictType = "relationChildren", showView = showView, baseUIReference = baseUIReference, fm = fm)
         }
-        relationDialog?.setListener(listener)
+        relationDialog?.listener = listener
         relationDialog?.showDialog()
     }
 

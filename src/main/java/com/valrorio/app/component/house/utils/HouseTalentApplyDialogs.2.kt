@@ -81,7 +81,7 @@ class HouseTalentApplyDialogs constructor(
      */
     private fun getSelectedTalentEntity(dialog: ApplyTalentDialog?): DictEntity? {
         // This follows the same null rule as getSelectedEntity, but for the talent-module dialogs.
-        return dialog?.getSelectedEntity()
+        return dialog?.selectedEntity
     }
 
 
@@ -102,6 +102,13 @@ class HouseTalentApplyDialogs constructor(
             )
         }
         sexDialog?.showDialog()
+    }
+
+    /**
+     * 获取性别数据
+     */
+    fun getSex(): DictEntity? {
+        return getSelectedTalentEntity(sexDialog)
     }
 
     /**
@@ -150,7 +157,7 @@ class HouseTalentApplyDialogs constructor(
 
         // This is assigned on every call, even when the dialog already exists. A call that passes
         // no listener therefore replaces an earlier listener with null.
-        politicalDialog?.listener = listener
+        politicalDialog?.setListener(listener)
 
         politicalDialog?.showDialog()
     }

@@ -62,10 +62,10 @@ class HousetalentApplyDialogs(private val baseUIReference: WeakReference<BaseUI>
 
     fun showCategoryDialog(showView: TextView, listener: DictListener?) {
         if (categoryDialog == null) {
-            categoryDialog = ApplytalentDialog(dictType = "credentialsType", showView = showView, baseUIReference = baseUIReference, fm = fm)
+            categoryDialog = ApplytalentDialog("credentialsType", showView, baseUIReference, fm)
         }
         // The listener is set on every call, so the latest call's listener is the one in use.
-        categoryDialog?.setListener(listener)
+        categoryDialog?.listener = listener
         categoryDialog?.showDialog()
     }
 

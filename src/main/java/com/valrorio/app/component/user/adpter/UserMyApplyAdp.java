@@ -156,7 +156,7 @@ public class UserMyApplyAdp extends BaseQuickAdapter<UserMyApplyEntity, BaseView
             mianji = mianji / 100;
             acreage = mianji + "";
         }
-        helper.setText(R.id.tv_condition, houseType + item.getBedroom() + "厅" + item.getToilet() + "卫" + "/" + acreage + "m²");
+        helper.setText(R.id.tv_condition, houseType + item.getBedroom() + "室" + item.getToilet() + "卫" + "/" + acreage + "m²");
 
     }
 
@@ -197,7 +197,7 @@ public class UserMyApplyAdp extends BaseQuickAdapter<UserMyApplyEntity, BaseView
             tvDownloadApply.setVisibility(View.VISIBLE);
             tvDetail.setVisibility(View.VISIBLE);
             if ("yes".equals(item.getCanSelectHouse())) {
-                tvChooseRoom.setVisibility(View.GONE);
+                tvChooseRoom.setVisibility(View.VISIBLE);
             } else {
                 tvChooseRoom.setVisibility(View.GONE);
             }
@@ -300,14 +300,14 @@ public class UserMyApplyAdp extends BaseQuickAdapter<UserMyApplyEntity, BaseView
     }
 
     /**
-     * Fills the horizontal tag row from the item's tag list. The shared entity list is cleared and
-     * refilled for each row, and a new inner adapter is attached each time.
+     * Fills the horizontal tag row from the item's tag list. Each row gets a new entity list, so a
+     * re-laid-out row keeps its own tags, and a new inner adapter is attached each time.
      */
     private void type(BaseViewHolder helper, UserMyApplyEntity item) {
 
         // The tags are split on "|". A null tag list gives an empty list, so no tags are shown.
         List<String> stringArrayList = StringToArrayList(item.getTagList(), "|");
-        userMyApplyTypeEntities.clear();
+        userMyApplyTypeEntities = new ArrayList<>();
 
         for (String type : stringArrayList) {
             UserMyApplyTypeEntity userMyApplyTypeEntity = new UserMyApplyTypeEntity();

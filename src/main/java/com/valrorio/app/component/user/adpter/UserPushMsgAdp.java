@@ -47,6 +47,7 @@ public class UserPushMsgAdp extends BaseQuickAdapter<UserPushEntity, BaseViewHol
         .setText(R.id.tv_vice_title,item.getViceTitle());
 
         SwitchButton select=holder.getView(R.id.switch_btn);
+        select.setOnCheckedChangeListener(null);
         select.setChecked(item.getSelect());
 
         // The listener is replaced on every bind, so a recycled switch reports the type and

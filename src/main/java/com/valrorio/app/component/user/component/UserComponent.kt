@@ -53,7 +53,7 @@ class UserComponent :IComponent{
      * Reads "matterId" as a String param, so callers must supply it under that exact key.
      */
     private fun applyAllowanceDateils(cc: CC) {
-        UserTalentApplyDetailActivity.start(cc.context,cc.getParamItem<String>("matterId"))
+        UserAllowanceApplyDetailActivity.start(cc.context,cc.getParamItem<String>("matterId"))
         CC.sendCCResult(cc.callId,CCResult.success())
     }
 
@@ -63,7 +63,7 @@ class UserComponent :IComponent{
     }
 
     private fun applyTalentDateils(cc: CC) {
-        UserAllowanceApplyDetailActivity.start(cc.context,cc.getParamItem<String>("matterId"))
+        UserTalentApplyDetailActivity.start(cc.context,cc.getParamItem<String>("matterId"))
         CC.sendCCResult(cc.callId,CCResult.success())
     }
 

@@ -142,13 +142,14 @@ public class UserMyApplyFragment extends AbsTitleFragment implements UserApplyCo
                             userMyApplyEntity.getResidencePermit(),userMyApplyEntity.getVillageName(),userMyApplyEntity.getHouseSelectionNotice());
 
                 } else if (i == R.id.tv_email) {
-                    // Sends the apply-detail email by house id only. The download button below
-                    // adds the apply id.
+                    // Sends the apply-detail email by house id and apply id, like the download
+                    // button below.
                     CC.obtainBuilder("ComponentHouse")
                             .setContext(getHoldingActivity())
                             .setActionName("toSendEmail")
                             .addParam("emailType", "applyDetail")
                             .addParam("houseId", userMyApplyEntity.getHouseId())
+                            .addParam("applyId", userMyApplyEntity.getApplyId())
                             .build()
                             .call();
 

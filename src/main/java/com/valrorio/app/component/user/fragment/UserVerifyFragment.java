@@ -359,7 +359,7 @@ public class UserVerifyFragment extends TitleContentFragment<VerifyContract.Pres
         }else if (v.getId() == R.id.second_btn_submit){//提交
             // Rebuilt on every submit from the current pictures, so removed pictures are not sent.
             photosPath.clear();
-            for (Pair<String, Bitmap> entry: lineViewTakePictures.getPathList()){
+            for (Pair<String, String> entry: lineViewTakePictures.getPathList()){
                 photosPath.add(entry.first);
             }
             // cardType is sent as text, "1" or "2". The name is trimmed.

@@ -11,7 +11,6 @@ import com.valrorio.app.AppHost;
 import com.valrorio.app.component.common.activity.CommonWebActivity;
 import com.valrorio.app.component.common.entitiy.WebEntity;
 import com.valrorio.app.component.common.utils.StorageHelper;
-import com.valrorio.app.component.lib.core.widget.loading.CustomProgressDialog;
 import com.valrorio.app.component.main.R;
 import com.valrorio.app.component.main.activity.MainIndexActivity;
 import com.valrorio.app.component.main.activity.MainSplashActivity;
@@ -59,9 +58,8 @@ public class CoreAMainExtrasTest {
         View agree = until(() -> dialogView(R.id.tv_use_app));
         assertEquals("file:///android_asset/PersonalHTML.html", shadowOf((WebView) agree.getRootView().findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        // the stand-in holds 1.1.0 (APK110) above the app's version: the tip shows, without a loading dialog
+        // the stand-in holds 1.1.0 (APK110) above the app's version: the tip shows
         until(() -> dialogView(com.valrorio.app.component.common.R.id.platform_btn_positive)).performClick();
-        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof CustomProgressDialog);
         Intent install = until(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -15,7 +15,7 @@ import com.valrorio.app.http.entity.SensitiveWordsFindBatchEntity
 import com.valrorio.app.http.res.MobileHouseApplyResApplyDto
 
 class HouseApplyPresenterImpl(view: HouseApplyContract.View)
-    : AbsPresenter<HouseApplyContract.View, HouseApplyModel>(view as BaseView), HouseApplyContract.Presenter {
+    : AbsPresenter<HouseApplyContract.View, HouseApplyModel>(view), HouseApplyContract.Presenter {
 
 
 
@@ -59,7 +59,7 @@ class HouseApplyPresenterImpl(view: HouseApplyContract.View)
      * @param page "one"  "two" "three"  "four"
      */
     override fun apply(isApply: Boolean, page: String) {
-        val param = view.applyParam
+        val param = view.getApplyParam()
         // Errors from checkApplyParam, including a NullPointerException from a `!!` on a missing
         // section, are caught here and shown as a toast. In that case the request is never sent.
         try {
@@ -84,7 +84,7 @@ class HouseApplyPresenterImpl(view: HouseApplyContract.View)
      * is required.
      */
     override fun apply(isApply: Boolean, page: String, isTalentThat: Boolean) {
-        val param = view.applyParam
+        val param = view.getApplyParam()
         try {
             param.isApply = isApply
             checkApplyParam(param,page,isTalentThat)
@@ -213,7 +213,7 @@ class HouseApplyPresenterImpl(view: HouseApplyContract.View)
             // The check-in time is required only when both flags are "yes".
             if ("yes" == param.isexpectedCheckIn) {
                 if ("yes" == param.expectedCheckIn!!) {
-                    if (TextUtils.isEmpty(param.expectedCheckInTimen)) throw Exception("请选择预计入住时间")
+                    if (TextUtils.isEmpty(param.getExpectedCheckInTimen())) throw Exception("请选择预计入住时间")
                 }
             }
 
@@ -273,7 +273,7 @@ class HouseApplyPresenterImpl(view: HouseApplyContract.View)
      */
     override fun loadSensitiveWordsFindBatch() {
         // The word list is built from the applyParam held at call time.
-        val param = view.applyParam
+        val param = view.getApplyParam()
         model
             .getSensitiveWordsFindBatch(sensitiveWordsInfo(param))
             .compose(tranMain())

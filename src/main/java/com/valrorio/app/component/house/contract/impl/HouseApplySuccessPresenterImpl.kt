@@ -24,7 +24,7 @@ class HouseApplySuccessPresenterImpl(view: HouseApplySuccessContract.View) : Abs
     override fun getCustomPhone() {
         // The phone and service-time requests are subscribed separately, so each updates only its
         // own view field and a failure in one does not stop the other.
-        model.customPhone
+        model.getCustomPhone()
                 .compose(tranMain())
                 .subscribe(object : HttpObserver<String>(view, compositeDisposable) {
                     override fun onNext(str: String) {
@@ -38,7 +38,7 @@ class HouseApplySuccessPresenterImpl(view: HouseApplySuccessContract.View) : Abs
      */
     override fun getServiceTime() {
         // Same flow as getCustomPhone; the string is passed to the view unchanged.
-        model.serviceTime
+        model.getServiceTime()
                 .compose(tranMain())
                 .subscribe(object : HttpObserver<String>(view, compositeDisposable) {
                     override fun onNext(str: String) {

@@ -25,7 +25,7 @@ class HouseSubsidiesApplyPresenterImpl(view: HouseSubsidiesApplyContract.View) :
     }
 
     override fun apply(isApply: String, page: Int) {
-        var param: HouseSubsidiesApplyEntity = view.applyParam
+        var param: HouseSubsidiesApplyEntity = view.getApplyParam()
         //参数校验通过后提交
         try {
             param.isApply = isApply
@@ -233,7 +233,7 @@ class HouseSubsidiesApplyPresenterImpl(view: HouseSubsidiesApplyContract.View) :
      * 敏感词校验
      */
     override fun loadSensitiveWordsFindBatch() {
-        val sensitiveWordsInfoParam = view.applyParam
+        val sensitiveWordsInfoParam = view.getApplyParam()
         model.getSensitiveWordsFindBatch(sensitiveWordsInfo(sensitiveWordsInfoParam)).compose(tranMain()).subscribe(object : HttpObserver<List<SensitiveWordsFindBatchEntity>>(view, compositeDisposable, true) {
             override fun onNext(t: List<SensitiveWordsFindBatchEntity>) {
                 view.SensitiveWords(t)

@@ -26,7 +26,7 @@ class HouseTalentApplyPresenterImpl(view: HouseTalentApplyContract.View) :
      * success for that page.
      */
     override fun apply(isApply: String, page: Int) {
-        val param = view.applyParam
+        val param = view.getApplyParam()
         try {
             // isApply is written into the shared view parameter before validation, so it stays set
             // even when a check fails.
@@ -198,7 +198,7 @@ class HouseTalentApplyPresenterImpl(view: HouseTalentApplyContract.View) :
     }
 
     override fun loadSensitiveWordsFindBatch() {
-        val param = view.applyParam
+        val param = view.getApplyParam()
         model.getSensitiveWordsFindBatch(sensitiveWordsInfo(param))
             .compose(tranMain())
             .subscribe(object : HttpObserver<List<SensitiveWordsFindBatchEntity>>(view, compositeDisposable, true) {

@@ -181,7 +181,7 @@ class HouseApplyInfoOneFragment : ApplyFragment(), LineViewTakePictures.OnClicks
         setLineViewTakePictures()
 
         if (holdingActivity is HouseApplyActivity) (holdingActivity as HouseApplyActivity).page("one")
-        (holdingActivity as HouseApplyActivity).setApplySuccessListener(this)
+        (holdingActivity as HouseApplyActivity).applySuccessListener = this
 
     }
 
@@ -388,7 +388,7 @@ class HouseApplyInfoOneFragment : ApplyFragment(), LineViewTakePictures.OnClicks
      */
     internal fun isMarital() {
         baseInfo = applyEntity.baseInfo!!
-        val maritalDictData = applyDialogs.maritalDictData
+        val maritalDictData = applyDialogs.getMaritalDictData()
         if (maritalDictData != null) {
             baseInfo.maritalStatusName = maritalDictData.label
             if ("2" == maritalDictData.value) {
@@ -480,27 +480,27 @@ class HouseApplyInfoOneFragment : ApplyFragment(), LineViewTakePictures.OnClicks
             applyEntity.baseInfo = baseInfo
         }
 
-        val applyType = applyDialogs.applyType
+        val applyType = applyDialogs.getApplyType()
         if (applyType != null) {
             baseInfo.applyType = applyType.value
             baseInfo.applyTypeName = applyType.label
         }
-        val entity = applyDialogs.onTnation
+        val entity = applyDialogs.getonTnation()
         if (entity != null) {
             baseInfo.ethnicity = entity.value
             baseInfo.ethnicityName = entity.label
         }
-        val maritalDictData = applyDialogs.maritalDictData
+        val maritalDictData = applyDialogs.getMaritalDictData()
         if (maritalDictData != null) {
             baseInfo.maritalStatus = maritalDictData.value
             baseInfo.maritalStatusName = maritalDictData.label
         }
-        val graduationTimeData = applyDialogs.graduationTimeData
+        val graduationTimeData = applyDialogs.getGraduationTimeData()
         if (graduationTimeData != null) {
             baseInfo.graduationDate = graduationTimeData
         }
 
-        val sex = applyDialogs.sex
+        val sex = applyDialogs.getSex()
         if (sex != null) {
             if (!TextUtils.isEmpty(sex.value)) {
                 baseInfo.sex = sex.value
@@ -513,7 +513,7 @@ class HouseApplyInfoOneFragment : ApplyFragment(), LineViewTakePictures.OnClicks
         if (TextUtils.isEmpty(baseInfo.sex)) {
             baseInfo.sex = "man"
         }
-        val politicalData = applyDialogs.politicalData
+        val politicalData = applyDialogs.getPoliticalData()
         if(null!==politicalData){
             baseInfo.politicalStatus = politicalData.label
             baseInfo.politicalStatusId = politicalData.value

@@ -587,7 +587,7 @@ public class HouseApplyInfoThreeFragment extends ApplyFragment implements ApplyT
     public void setEvent() {
         // The dialogs hold this fragment through a WeakReference, so they do not keep it alive on
         // their own.
-        applyDialogs = new HouseApplyDialogs(new WeakReference<ApplyFragment>(HouseApplyInfoThreeFragment.this), getChildFragmentManager());
+        applyDialogs = new HouseApplyDialogs(new WeakReference<>(HouseApplyInfoThreeFragment.this), getChildFragmentManager());
 
         // throttleFirst drops repeated taps within one second, so a double tap does not submit
         // twice. The same guard is used on every row below.

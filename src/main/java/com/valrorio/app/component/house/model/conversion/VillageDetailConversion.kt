@@ -22,7 +22,7 @@ class VillageDetailConversion {
             datas.add(RecomoondEntity().apply {
                 // The chips are shown in insertion order: rent type, layout, floor, optional
                 // orientation, area. Orientation can be absent, so area has no fixed index.
-                this.types = mutableListOf<Any>().apply {
+                this.types = mutableListOf<String>().apply {
                     add(getRentDesc(it.isRentWhole, it.isRentCombine))
                     add("${it.bedroom}室${it.parlour}厅${it.toilet}卫")
                     add("${it.floor}楼")
@@ -31,9 +31,9 @@ class VillageDetailConversion {
                         add(getOrientation(it.orientation))
                     }
                     // The area is acreage divided by 100, shown with ㎡.
-                    add("${it.acreage / 100}㎡")
+                    add("${it.acreage.toLong() / 100}㎡")
                 }
-                this.specials = mutableListOf<Any>().apply {
+                this.specials = mutableListOf<String>().apply {
                     // Tags are '|'-separated. Only trailing empties are dropped: "a|b|" gives [a,
                     // b], but "a||b" keeps the inner empty string. An empty tagList adds nothing.
                     if (!TextUtils.isEmpty(it.tagList)) {
@@ -66,7 +66,7 @@ class VillageDetailConversion {
                     add(it.toilet)
                     add(it.parlour)
                 }
-                entity.specials = mutableListOf<Any>().apply {
+                entity.specials = mutableListOf<String>().apply {
                     if (!TextUtils.isEmpty(it.tagList)) {
                         addAll(it.tagList.split(Regex("\\|")).dropLastWhile { tag -> tag.isEmpty() }.toMutableList())
                     }
@@ -90,16 +90,16 @@ class VillageDetailConversion {
         val datas = mutableListOf<RecomoondEntity>()
         params.forEach {
             RecomoondEntity().also { entity ->
-                entity.types = mutableListOf<Any>().apply {
+                entity.types = mutableListOf<String>().apply {
                     add(getRentDesc(it.isRentWhole, it.isRentCombine))
                     add("${it.bedroom}室${it.parlour}厅${it.toilet}卫")
                     add("${it.floor}楼")
                     if (!TextUtils.isEmpty(getOrientation(it.orientation))) {
                         add(getOrientation(it.orientation))
                     }
-                    add("${it.acreage / 100}㎡")
+                    add("${it.acreage.toLong() / 100}㎡")
                 }
-                entity.specials = mutableListOf<Any>().apply {
+                entity.specials = mutableListOf<String>().apply {
                     if (!TextUtils.isEmpty(it.tagList)) {
                         addAll(it.tagList.split(Regex("\\|")).dropLastWhile { tag -> tag.isEmpty() }.toMutableList())
                     }

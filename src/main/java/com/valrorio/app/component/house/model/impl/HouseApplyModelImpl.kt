@@ -143,7 +143,7 @@ open class HouseApplyModelImpl : AbsModel(), HouseApplyModel {
         if (param.isexpectedCheckIn == "yes") {
             dto.expectedCheckIn = param.expectedCheckIn
             if (param.expectedCheckIn == "yes") {
-                dto.expectedCheckInTime = param.expectedCheckInTimen
+                dto.expectedCheckInTime = param.getExpectedCheckInTimen()
             }
         }
         dto.remarkImages = param.remarkImages

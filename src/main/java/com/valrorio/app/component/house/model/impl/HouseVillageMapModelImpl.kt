@@ -24,7 +24,7 @@ class HouseVillageMapModelImpl : AbsModel(), HouseVillageMapModel {
     }
 
     override fun getLocation(): Observable<Pair<BigDecimal, BigDecimal>> {
-        return GlobalConfigModelFactory.getGlobalModel().areaLocation
+        return GlobalConfigModelFactory.getGlobalModel().getAreaLocation()
     }
 
     override fun getVillages(lat: Double, lng: Double, radius: Int): Observable<List<VillageEntity>> {
@@ -64,7 +64,7 @@ class HouseVillageMapModelImpl : AbsModel(), HouseVillageMapModel {
      * Returns the same areaLocation stream as getLocation.
      */
     override fun getCameraPosition(): Observable<Pair<BigDecimal, BigDecimal>> {
-        return GlobalConfigModelFactory.getGlobalModel().areaLocation
+        return GlobalConfigModelFactory.getGlobalModel().getAreaLocation()
     }
 
 

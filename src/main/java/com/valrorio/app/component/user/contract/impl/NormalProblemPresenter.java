@@ -47,7 +47,7 @@ public class NormalProblemPresenter extends AbsPresenter<NormalProblemContract.V
 
     @Override
     public void loadMoreProblemList() {
-        // The second argument here receives the count of items already shown, not a page number.
+        // The second argument is the count of items already shown, used as the start index.
         getNormalProblemList(SIZE,getView().getListCount())
                 .subscribe(new HttpObserver<List<ProblemEntity>>(getView(),getCompositeDisposable(),false) {
                     @Override
@@ -78,7 +78,7 @@ public class NormalProblemPresenter extends AbsPresenter<NormalProblemContract.V
      */
     private Observable<List<ProblemEntity>> getNormalProblemList(int size,int pageIndex) {
         return getModel()
-                .getNormalProblemList(size,pageIndex)
+                .getNormalProblemList(pageIndex,size)
                 .compose(RxSchedulerHelper.transMain());
     }
 

@@ -55,9 +55,9 @@ public class UserInfoPresenter extends AbsPresenter<UserInfoContract.View, UserI
                     public void onNext(LoginEntity result) {
                         if (getView() != null) {
                             getView().setUserInfo(result);
-                            // The verify flag is true unless the description is exactly "passed".
-                            // A null description also gives true.
-                            getView().setVerifyState(result.getRealStateDesc(), !"passed".equals(result.getRealStateDesc()));
+                            // The verify flag is true unless the real state is exactly "passed".
+                            // A null state also gives true.
+                            getView().setVerifyState(result.getRealStateDesc(), !"passed".equals(result.getRealState()));
                             // The cached user JSON is refreshed only while the view is attached,
                             // because this call sits inside the null check.
                             StorageHelper.Companion.saveUserInfoJson(JSON.toJSONString(result));

@@ -225,9 +225,9 @@ public class UserRentDetailFragment extends AbsUserTitleFragment implements User
      * @return Observable<String>
      */
     private Observable<String> startTimer(final Long remainderSeconds) {
-        // Counts remainderSeconds ticks, one per second, with the first tick at once. For
-        // remainderSeconds 3, ticks 0, 1 and 2 map to 3, 2 and 1 seconds left.
-        return Observable.intervalRange(0, remainderSeconds, 0, 1, TimeUnit.SECONDS)
+        // Counts remainderSeconds + 1 ticks, one per second, with the first tick at once. For
+        // remainderSeconds 3, ticks 0..3 map to 3, 2, 1 and 0 seconds left, so "0" ends it.
+        return Observable.intervalRange(0, remainderSeconds + 1, 0, 1, TimeUnit.SECONDS)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {

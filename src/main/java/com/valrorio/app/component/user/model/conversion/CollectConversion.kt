@@ -37,14 +37,14 @@ class CollectConversion {
             entitiy.houseId = dto.houseId
             entitiy.name = dto.houseName
             entitiy.iconUrl = BaseUrl.getFileUrl(dto.thumb)
-            entitiy.price = getMonthPriceDesc(dto.monthPrice)
+            entitiy.price = dto.monthPrice.getMonthPriceDesc()
             val list1 = ArrayList<String>()
             list1.add(getRentDesc(dto.isRentWhole, dto.isRentCombine))
             list1.add(dto.bedroom + "室" + dto.parlour + "厅" + dto.toilet + "卫")
             list1.add(dto.floor + "楼")
             // The orientation is added only when it has text, so types holds four or five entries.
-            if (!TextUtils.isEmpty(getOrientation(dto.orientation))) {
-                list1.add(getOrientation(dto.orientation))
+            if (!TextUtils.isEmpty(dto.orientation.getOrientation())) {
+                list1.add(dto.orientation.getOrientation())
             }
             // Integer division drops the remainder, so an acreage of 8550 shows as "85㎡".
             list1.add((dto.acreage.toLong() / 100).toString() + "㎡")

@@ -29,7 +29,7 @@ class UserIndexModelImpl : AbsModel(), UserIndexModel {
      * The unwrap step must run first because toArray parses its output into a list of unread-count
      * entries.
      */
-    override fun getMeaggesNumber(): Observable<MutableList<MessageResInfoUnreadCountDto>> {
+    override fun getMeaggesNumber(): Observable<List<MessageResInfoUnreadCountDto>> {
         return Request().getMobileMessageUnreadCount().map {
             this.valrorioData(it)
         }.map {
@@ -55,7 +55,7 @@ class UserIndexModelImpl : AbsModel(), UserIndexModel {
         }
     }
 
-    override fun getUserList(): Observable<MutableList<MobileAppHomepageResListDto>> {
+    override fun getUserList(): Observable<List<MobileAppHomepageResListDto>> {
         return Request().getMobileAppInfoMineList().map {
             this.valrorioData(it)
         }.map {
@@ -66,7 +66,7 @@ class UserIndexModelImpl : AbsModel(), UserIndexModel {
     /**
      * 常见帮助列表数据
      */
-    override fun getProblemList(): Observable<MutableList<ProblemEntity>> {
+    override fun getProblemList(): Observable<List<ProblemEntity>> {
         // Only title and articleId are carried into each ProblemEntity; other article fields are
         // dropped.
         return cmsModel.getArticleList("problem", 0, 2).map {
@@ -97,10 +97,10 @@ class UserIndexModelImpl : AbsModel(), UserIndexModel {
      * Passed straight through from the global config model, with no mapping.
      */
     override fun getServicePhone(): Observable<String> {
-        return configMode.servicePhone
+        return configMode.getServicePhone()
     }
 
     override fun getServiceTime(): Observable<String> {
-        return configMode.serviceTime
+        return configMode.getServiceTime()
     }
 }

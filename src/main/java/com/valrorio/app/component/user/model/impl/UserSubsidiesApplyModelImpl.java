@@ -135,10 +135,15 @@ public class UserSubsidiesApplyModelImpl extends AbsModel implements UserSubsidi
     public Observable cancel(String matterId) {
         MobileMatterReqRentalSubsidyCancelDto dto = new MobileMatterReqRentalSubsidyCancelDto();
         dto.setMatterId(matterId);
-        // No valrorioData or parse stage is attached here. Subscribers receive exactly what the
-        // Request call emits, and the Observable is raw-typed. loadCancel in the talent model does
-        // map through valrorioData.
-        return  new Request().getMobileMatterRentalSubsidyInfoCancel(dto);
+        // Unwrapped through valrorioData like the talent cancel, so a server rejection reaches
+        // onError.
+        return  new Request().getMobileMatterRentalSubsidyInfoCancel(dto)
+                .map(new Function<String, String>() {
+                    @Override
+                    public String apply(String s) throws Exception {
+                        return valrorioData(s);
+                    }
+                });
     }
 
     /**

@@ -30,7 +30,7 @@ class VerifyModelImpl : AbsModel(), VerifyModel {
     /**
      * 查询实名字典
      */
-    override fun deteDcionary(): Observable<MutableList<DictEntity>> {
+    override fun deteDcionary(): Observable<List<DictEntity>> {
         val dtoList = mutableListOf<String>()
         val dto = ConfigReqDictListDto()
 
