@@ -10,8 +10,7 @@ import com.billy.cc.core.component.IComponent;
 import com.valrorio.app.module.framework.BaseFragment;
 
 /**
- * Host-side placeholders for the main screen's tab components that have not joined the build yet (house, found,
- * policy): each answers its index action with an empty page, so that the main screen can open. A component
+ * Host-side placeholders for the main screen's tab components that have not joined the build yet (found, policy): each answers its index action with an empty page, so that the main screen can open. A component
  * that joins the build replaces its placeholder (CC keeps the later of two components of one name); its
  * placeholder is then deleted here and in src/test/resources/META-INF/services.
  */
@@ -40,11 +39,6 @@ public class PendingTabs {
             CC.sendCCResult(cc.getCallId(), CCResult.success(action(), page));
             return false;
         }
-    }
-
-    public static class House extends Pending {
-        public String getName() { return "ComponentHouse"; }
-        String action() { return "getIndexMainPage"; }
     }
 
     public static class Found extends Pending {

@@ -97,6 +97,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Moves the content by offset (down for refresh, up for load more), the header following above it. */
     private void moveTo(float offset) {
+        moveTo(offset, true);
+    }
+
+    /** Places content and header at the offset; the header hears of the pull only when it is not a relayout. */
+    private void moveTo(float offset, boolean pulling) {
         mOffset = offset;
         if (mContent != null) {
             mContent.setTranslationY(offset);
@@ -105,7 +110,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             View header = mHeader.getView();
             header.setTranslationY(Math.max(offset, 0) - header.getMeasuredHeight());
             header.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
-            if (!mRefreshing) {
+            if (!mRefreshing && pulling) {
                 mHeader.onPulling(Math.max(offset, 0) / triggerDistance());
             }
         }
@@ -114,7 +119,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        moveTo(mRefreshing ? triggerDistance() : mOffset);
+        moveTo(mRefreshing ? triggerDistance() : mOffset, false);
     }
 
     @Override

@@ -70,6 +70,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Shown as the only row while there is no data. */
+    /** The app adds no header views, so there are none to remove. */
+    public void removeAllHeaderView() {
+    }
+
     public void remove(int position) {
         mData.remove(position);
         notifyItemRemoved(position);
