@@ -40,7 +40,7 @@ public class Common implements Routes.Component {
         r.api(CMS + "mobileCmsArticle/info", q -> {
             JSONObject a = article(q.store, or(q.str("articleId"), q.str("cmsId")), or(q.str("queryCode"), q.str("parentCode")));
             if (a == null) throw new ApiError(1, "文章不存在");
-            return a;
+            return Store.view(a).fluentPut("content", a.getString("centent")); // CmsResArticleInfoDto reads content
         });
         r.raw(CMS + "mobileCmsArticle/mobileHtml", this::articleHtml);
         r.api(MESSAGE + "unreadCount", q -> {

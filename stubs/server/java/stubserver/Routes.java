@@ -36,7 +36,9 @@ public class Routes {
         return apis.get(path);
     }
 
+    /** The raw route of path, else the one registered as its folder + "*" (e.g. "/a/b/*" serves "/a/b/1.html"). */
     Raw raw(String path) {
-        return raws.get(path);
+        Raw r = raws.get(path);
+        return r != null ? r : raws.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
     }
 }

@@ -20,7 +20,8 @@ import java.util.UUID;
 import java.util.stream.Stream;
 
 /**
- * Each data/<name>.json (a JSON array after its leading // comment line) is the table <name>;
+ * Each data/<name>.json (a JSON array after its leading // comment line) is the table <name>, and so are the rows of
+ * data/<name>.<part>.json (one part's own seed rows for a shared table);
  * files.json seeds the file store. The maps below hold what the server hands out while it runs.
  */
 public class Store {
@@ -54,7 +55,7 @@ public class Store {
         try (Stream<Path> list = Files.list(dir)) {
             for (Path p : (Iterable<Path>) list.filter(f -> f.toString().endsWith(".json"))::iterator) {
                 String text = Files.readString(p, StandardCharsets.UTF_8).replaceFirst("^(\\s*//[^\n]*\n)+", "");
-                tables.put(p.getFileName().toString().replace(".json", ""), JSON.parseArray(text));
+                table(p.getFileName().toString().replaceFirst("\\..*", "")).addAll(JSON.parseArray(text));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -161,7 +161,7 @@ public class User implements Routes.Component {
         return Store.memberView(m, q.token());
     }
 
-    /** ID card: stores a certification (name, number, both photos) and returns the URL of its page on this server. */
+    /** ID card: stores a certification (name, number, both photos) and returns the Alipay link to its page on this server. */
     private Object requestCertifyUrl(Req q) {
         JSONObject m = q.member();
         String name = q.need("userName", "请填写真实姓名"), no = q.need("credentialsNo", "请填写身份证号").toUpperCase();
@@ -174,10 +174,12 @@ public class User implements Routes.Component {
         q.store.table("certifies").add(new JSONObject(true).fluentPut("certifyId", id).fluentPut("memberId", m.getString("memberId"))
                 .fluentPut("userName", name).fluentPut("credentialsNo", no).fluentPut("idcardFrontPhoto", front)
                 .fluentPut("idcardBackPhoto", back).fluentPut("state", "init").fluentPut("createTime", now()));
-        return "{server}" + ALIPY + "certify?certifyId=" + id;
+        // the page opens in the Alipay client, which the app reaches by its alipays:// link
+        return "alipays://platformapi/startapp?appId=20000067&url="
+                + java.net.URLEncoder.encode(q.base() + ALIPY.substring(1) + "certify?certifyId=" + id, StandardCharsets.UTF_8);
     }
 
-    /** The outside certify page: shows the request; result=passed|failed marks it once. */
+    /** The outside certify page: shows the request; result=passed|failed marks it once, then it links back to the app. */
     private void certifyPage(Req q) throws IOException {
         JSONObject c = q.store.find("certifies", "certifyId", q.query("certifyId"));
         String body;
@@ -190,7 +192,8 @@ public class User implements Routes.Component {
             body = "<p>姓名：" + c.getString("userName") + "</p><p>身份证号：" + no.substring(0, 3) + "***********" + no.substring(no.length() - 4) + "</p>"
                     + ("init".equals(c.getString("state"))
                     ? "<p><a id=\"pass\" href=\"" + link + "&result=passed\">本人认证</a></p><p><a id=\"fail\" href=\"" + link + "&result=failed\">不是本人</a></p>"
-                    : "<p>认证" + ("passed".equals(c.getString("state")) ? "已通过" : "未通过") + "，请返回人才之家App查看结果。</p>");
+                    : "<p>认证" + ("passed".equals(c.getString("state")) ? "已通过" : "未通过") + "，请返回人才之家App查看结果。</p>"
+                    + "<p><a id=\"back\" href=\"talenthome://user/verify?certifyId=" + c.getString("certifyId") + "\">返回人才之家</a></p>");
         }
         String html = "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>实名认证</title></head><body><h3>实名认证</h3>"
                 + body + "</body></html>";

@@ -343,7 +343,7 @@ public abstract class TitleContentFragment<P extends BasePresenter> extends AbsT
     }
 
     public String getPhone() {
-        return new LoginUtil().getIdCardNo();
+        return new LoginUtil().getPhone();
     }
 
     /**

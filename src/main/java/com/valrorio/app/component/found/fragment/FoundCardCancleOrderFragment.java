@@ -13,7 +13,7 @@ import com.valrorio.app.component.found.R;
 import com.valrorio.app.component.found.adpter.FoundOrderCancleAdpter;
 import com.valrorio.app.component.found.contract.FoundCardOrderCancleContract;
 import com.valrorio.app.component.found.contract.impl.FoundCardOrderCanclePresenter;
-import com.valrorio.app.component.found.entity.FoundOrderCancleEntity;
+import com.valrorio.app.component.found.entity.FoundOrderCancelEntity;
 
 import java.util.List;
 
@@ -101,11 +101,11 @@ public class FoundCardCancleOrderFragment
             this.typeid = getArguments().getString(TYPEIDKEY, "-1");
         }
         // This runs after typeid is read, so the list always comes after the id is known.
-        mPresenter.getCancleOrderData();
+        mPresenter.getCancelOrderData();
     }
 
     @Override
-    public void setCancleOrderData(List<FoundOrderCancleEntity> list) {
+    public void setCancelOrderData(List<FoundOrderCancelEntity> list) {
         mAdp.setData(list);
     }
 

@@ -58,7 +58,7 @@ class HouseApplyActivity : CommonActivity(), HouseApplyContract.View {
             intent.putExtra("houseInfoDto", houseInfo)
             intent.putExtra("type", type)
 
-            if ((intent as Any) !is Application) {
+            if (c !is Application) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 

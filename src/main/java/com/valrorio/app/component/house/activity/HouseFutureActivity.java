@@ -28,8 +28,13 @@ public class HouseFutureActivity extends AppActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // isNew comes only from the data URI's "size" query parameter. It is true just for "1",
-        // and false when there is no URI or no such parameter.
+    }
+
+    @Override
+    public void handleIntent(@Nullable Intent intent) {
+        super.handleIntent(intent);
+        // Decided here, before getFirstFragment runs: the data URI's "size" query "1" opens the new
+        // entry; started by start(), a size of 0 (no declared houses yet) does.
         Uri uri =  getIntent().getData();
         if (uri != null) {
             size = uri.getQueryParameter("size");
@@ -37,13 +42,8 @@ public class HouseFutureActivity extends AppActivity {
         if (size != null && size.equals("1")) {
             isNew = true;
         } else {
-            isNew = false;
+            isNew = uri == null && intent.getIntExtra("size", -1) == 0;
         }
-    }
-
-    @Override
-    public void handleIntent(@Nullable Intent intent) {
-        super.handleIntent(intent);
         // Keeps any earlier previewDto when the extra is missing.
         Serializable serializable = intent.getSerializableExtra("previewDto");
         if (serializable != null) {

@@ -174,7 +174,7 @@ class HouseTalentApplyActivity : CommonActivity(), HouseTalentApplyContract.View
             val intent = Intent(c, HouseTalentApplyActivity::class.java)
             // The cast selects the Serializable overload of putExtra.
             intent.putExtra("previewAppley", previewAppley as Serializable)
-            if ((intent as Any) !is Application) {
+            if (c !is Application) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             c.startActivity(intent)

@@ -557,11 +557,11 @@ public class HouseDetailFragment extends ContetnWithoutFragment<HouseDetailContr
     @Override
     public void setPreviewData(MobileHouseApplyResPreviewDto dto, String flag) {
         previewDto = dto;
-        // Only the flag "yes" opens a page; any other flag just keeps the preview. When
-        // getVillageList() is "yes" the apply form opens directly. Otherwise the operation manual
-        // opens first and its marker is stored.
+        // Only the flag "yes" opens a page; any other flag just keeps the preview. Once the
+        // operation manual has been read the apply form opens directly. Otherwise the operation
+        // manual opens first and its marker is stored.
         if ("yes".equals(flag)) {
-            if ("yes".equals(StorageHelper.Companion.getVillageList())) {
+            if (JSON.toJSONString("yes").equals(StorageHelper.Companion.getOperationManual("operationManual"))) {
                 HouseApplyActivity.Companion.start(getHoldingActivity(), dto, infoData, "apply");
             } else {
                 String cmsHtmlUrl = new BaseRequest().getCMSHtmlUrlById(null, "operationManual");

@@ -456,6 +456,7 @@ public class MainPageFragment2 extends ContetnWithoutFragment<MainPageContract.P
     public void setArticlesList(List<CmsArticleListEntity> dataList) {
         cmsArticleListEntityList.clear();
         cmsArticleListEntityList.addAll(dataList);
+        sortData(cmsArticleListEntityList);
     }
 
     @Override

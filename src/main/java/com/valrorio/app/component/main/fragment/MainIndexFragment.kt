@@ -201,7 +201,7 @@ class MainIndexFragment : AbsTitleFragment(), PermissionView, BottomNavigationUt
         RxBus2.getInstance().toObservable(RxBusPolicy::class.java)
                 .compose(RxSchedulerHelper.transMain())
                 .subscribe {
-                    bottomNavigationUtils.checkTab(R.id.rb_tab_found)
+                    bottomNavigationUtils.checkTab(R.id.rb_tab_policy)
                 }
     }
 

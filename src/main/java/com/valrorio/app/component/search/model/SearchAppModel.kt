@@ -13,5 +13,5 @@ interface SearchAppModel : BaseModel {
     /**
      * desc @ 获取搜索app
      */
-    fun getAppDataList(param: MobileAppInfoReqListDto): Observable<MutableList<MobileAppInfoResListDto>>
+    fun getAppDataList(param: MobileAppInfoReqListDto): Observable<List<MobileAppInfoResListDto>>
 }

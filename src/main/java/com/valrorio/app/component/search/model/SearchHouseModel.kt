@@ -15,20 +15,20 @@ interface SearchHouseModel : BaseModel {
     /**
      * desc @ 获取搜索房源
      */
-    fun getHouseList(param: MobileHouseReqHouseListDto): Observable<MutableList<MobileHouseResHouseListDto>>
+    fun getHouseList(param: MobileHouseReqHouseListDto): Observable<List<MobileHouseResHouseListDto>>
 
     /**
      * desc @ 获取推荐房源列表
      */
-    fun getRecommondList(): Observable<MutableList<MobileHouseResHouseListDto>>
+    fun getRecommondList(): Observable<List<MobileHouseResHouseListDto>>
 
     /**
      * desc @ 获取标签列表
      */
-    fun getMoblieTagList(): Observable<MutableList<MobileHouseResTagListDto>>
+    fun getMoblieTagList(): Observable<List<MobileHouseResTagListDto>>
 
     /**
      * desc @ 获取区域列表
      */
-    fun getAreaHosue(): Observable<MutableList<MobileHouseResHouseAreaListDto>>
+    fun getAreaHosue(): Observable<List<MobileHouseResHouseAreaListDto>>
 }

@@ -1,6 +1,7 @@
 package com.valrorio.app.component.found.contract.impl;
 
 import com.valrorio.app.component.found.contract.FoundCardOrderCancleContract;
+import com.valrorio.app.component.found.entity.FoundOrderCancelEntity;
 import com.valrorio.app.component.found.entity.FoundOrderCancleEntity;
 import com.valrorio.app.component.found.model.impl.FoundCardOrderCancleImpl;
 import com.valrorio.app.component.lib.core.framework.mvp.AbsPresenter;
@@ -26,9 +27,9 @@ public class FoundCardOrderCanclePresenter
     }
 
     @Override
-    public void getCancleOrderData() {
+    public void getCancelOrderData() {
         // The reasons are built locally and handed to the view synchronously. No request is made.
-        getView().setCancleOrderData(getData());
+        getView().setCancelOrderData(getData());
     }
 
     @Override
@@ -55,8 +56,8 @@ public class FoundCardOrderCanclePresenter
         return new FoundCardOrderCancleImpl();
     }
 
-    public List<FoundOrderCancleEntity> getData() {
-        List<FoundOrderCancleEntity> list = new ArrayList<>();
+    public List<FoundOrderCancelEntity> getData() {
+        List<FoundOrderCancelEntity> list = new ArrayList<>();
         for (int i = 0; i < types.length; i++) {
             FoundOrderCancleEntity orderCancleEntity = new FoundOrderCancleEntity();
             orderCancleEntity.setReason(types[i]);

@@ -47,7 +47,7 @@ class FoundCardConversion {
                 // endTime is shown with the 截止 suffix appended.
                 time = "${(it.endTime)}截止"
                 dutime = it.dueTime
-                distance = getDistance(it.distance)//距离
+                distance = it.distance.getDistance()//距离
                 typeid = it.typeId
                 id = it.id
                 shopName = it.shopName

@@ -40,7 +40,7 @@ class FoundShopOrderListImpl : AbsModel(), FoundShopOrderListModel {
                         val state = it.state
                         // The raw state is converted through getFoundOrderState rather than
                         // copied.
-                        entity.state = getFoundOrderState(state)
+                        entity.state = state.getFoundOrderState()
                         entity.time = it.orderTime
                         entity.title = it.serviceName
                         entity.typeid = it.typeId

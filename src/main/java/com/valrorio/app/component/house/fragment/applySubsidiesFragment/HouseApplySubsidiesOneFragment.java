@@ -640,14 +640,15 @@ public class HouseApplySubsidiesOneFragment extends ApplyFragment implements App
     }
 
     /**
-     * Result from the declared subsidy screen. A non-empty existing list is cleared and refilled
-     * so it stays the same object; otherwise a new list is used.
+     * Result from the declared subsidy screen (request 0, result 1). A non-empty existing list is
+     * cleared and refilled so it stays the same object; otherwise a new list is used. Other results
+     * (the employer and work-situation pickers, a cancelled pick) leave the list as it is.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //申请补贴项目
-        if(subsidiesApply != null){
+        if(subsidiesApply != null && requestCode == 0 && resultCode == 1){
             // Assumes getBasicInfo() is non-null whenever subsidiesApply is set.
             List<MatterResReportingSubsidyListDto> list = subsidiesApply.getBasicInfo().getReportingSubsidyList();
             if(list != null && list.size() > 0){

@@ -35,7 +35,7 @@ class SearchHouseModelImpl : AbsModel(), SearchHouseModel {
     override fun getRecommondList(): Observable<List<MobileHouseResHouseListDto>> {
         // Returns the recommendHouse stream directly, with no valrorioData or toArray step added
         // here.
-        return recommendHouseModel.recommendHouse
+        return recommendHouseModel.getRecommendHouse()
     }
 
 

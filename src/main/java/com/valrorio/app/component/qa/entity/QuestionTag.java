@@ -1,0 +1,25 @@
+package com.valrorio.app.component.qa.entity;
+
+/**
+ * 问题标签 (name and whether the user picked it)
+ */
+public class QuestionTag {
+    private String tag_name;
+    private boolean selected;
+
+    public String getTag_name() {
+        return tag_name;
+    }
+
+    public void setTag_name(String tag_name) {
+        this.tag_name = tag_name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
