@@ -66,8 +66,7 @@ public class HouseApply implements Routes.Component {
 
     private static final Matter TALENT = new Matter("talentApplies", "人才认定", "RC", "talentIdentificationInfoAttch",
             new String[]{"basicInfo", "corpInfo", "educationInfo"}, "gender=sex", "nation=ethnicity", "unitCategory=corpCategory",
-            "education=highestEducation", "declareCondition=declarecondition", "jobTitleOneId=talentJobTitle", "jobTitleTwoId=talentJobTitle",
-            "use=talentUse");
+            "education=highestEducation", "declareCondition=declarecondition", "jobTitleOneId=talentJobTitle", "jobTitleTwoId=talentJobTitle");
     private static final Matter SUBSIDY = new Matter("subsidyApplies", "租房补贴", "ZB", "rentalSubsidyInfoAttch",
             new String[]{"basicInfo", "houseInfo", "spouseInfo"}, "gender=sex", "talentType=declareTalentType", "workTime=xiaoWorkTime",
             "acceptDepartmentId=acceptDepartment", "spouseCredentialsType=credentialsTypeTwo", "relation=relationChildren");
@@ -594,6 +593,11 @@ public class HouseApply implements Routes.Component {
                 if (d != null) mine.put(k.replaceFirst("Id$", "") + "Name", d.getString("label"));
             }
         }
+        JSONArray items = section(row, "basicInfo").getJSONArray("reportingSubsidyList");
+        for (Object o : items == null ? new JSONArray() : items) {
+            JSONObject d = matterDict(q.store, "reportingSubsidy", ((JSONObject) o).getString("itemId"));
+            ((JSONObject) o).put("name", d == null ? "" : d.getString("label"));
+        }
         for (String k : new String[]{"familyList", "attchList"}) if (q.body.getJSONArray(k) != null) row.put(k, q.body.getJSONArray(k));
         if (q.body.containsKey("resume")) row.put("resume", q.str("resume"));
         if (submit) {
@@ -603,7 +607,7 @@ public class HouseApply implements Routes.Component {
             need(basic, "credentialsNo", "请填写证件号码");
             for (JSONObject need : q.store.where("matterDicts", "type", kind.attachType)) {
                 boolean has = row.getJSONArray("attchList").stream().anyMatch(o -> need.getString("value").equals(((JSONObject) o).getString("attchType")));
-                if ("no".equals(need.getString("isOptional")) && !has) throw new ApiError(1, "请上传" + need.getString("label"));
+                if ("no".equals(need.getString("isOptional")) && !has) throw new ApiError(1, "请上传" + need.getString("label") + str(need, "content") + "图片");
             }
             for (Object o : row.getJSONArray("attchList")) {
                 if (!q.store.files.containsKey(((JSONObject) o).getString("fileId"))) throw new ApiError(1, "附件未上传完整");

@@ -22,6 +22,7 @@ import com.valrorio.app.module.framework.BaseFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +91,19 @@ public final class HouseApplyHands {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return i != null || from == null ? i : shadowOf(from).getNextStartedActivity();
         });
+    }
+
+    /** The next activity of that class started for a result, waited for (the record of earlier plain starts is passed over). */
+    public static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> type) {
+        ShadowActivity.IntentForResult found = until(() -> {
+            ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                if (r.intent.getComponent() != null && type.getName().equals(r.intent.getComponent().getClassName())) return r;
+            }
+            return null;
+        });
+        assertNotNull("no " + type.getSimpleName() + " started for a result", found);
+        return found;
     }
 
     /** The toast shown last, waited for until it says something other than before. */

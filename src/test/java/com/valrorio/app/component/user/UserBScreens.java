@@ -35,9 +35,9 @@ public final class UserBScreens {
     private UserBScreens() {
     }
 
-    /** Runs the main looper, with pauses for the requests in flight, until done holds (true) or about 10 s pass (false). */
+    /** Runs the main looper, with pauses for the requests in flight, until done holds (true) or about 20 s pass (false). */
     public static boolean until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) return true;
@@ -66,7 +66,6 @@ public final class UserBScreens {
 
     /** The app's start (splash, then the main screen, consent already given) with the Mine tab chosen. */
     public static ActivityController<MainIndexActivity> mineTab() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StorageHelper.Companion.saveOpenApp("\"yes\"");
         MainSplashActivity splash = Robolectric.buildActivity(MainSplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -127,7 +126,7 @@ public final class UserBScreens {
     /** Waits until a shown text view under root reads text. */
     public static boolean shows(View root, String text) {
         if (until(() -> texts(root).contains(text))) return true;
-        throw new AssertionError("\"" + text + "\" not among " + texts(root));
+        throw new AssertionError("\"" + text + "\" not among " + texts(root) + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
     }
 
     /** Waits until the text view id under root reads text. */

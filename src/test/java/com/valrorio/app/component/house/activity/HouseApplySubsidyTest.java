@@ -31,6 +31,7 @@ import static com.valrorio.app.component.house.HouseApplyHands.open;
 import static com.valrorio.app.component.house.HouseApplyHands.row;
 import static com.valrorio.app.component.house.HouseApplyHands.screen;
 import static com.valrorio.app.component.house.HouseApplyHands.started;
+import static com.valrorio.app.component.house.HouseApplyHands.startedForResult;
 import static com.valrorio.app.component.house.HouseApplyHands.tap;
 import static com.valrorio.app.component.house.HouseApplyHands.tapRow;
 import static com.valrorio.app.component.house.HouseApplyHands.toastAfter;
@@ -61,7 +62,7 @@ public class HouseApplySubsidyTest {
         assertEquals("赵六", line(one.getView(), R.id.lvt_name));
         assertEquals("杭州云栖科技有限公司", line(one.getView(), R.id.lvt_work_units));
         tap(one.getView().findViewById(R.id.lvt_declared_subsidy));
-        ShadowActivity.IntentForResult items = until(() -> shadowOf(activity).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult items = startedForResult(activity, HouseApplySubsidiesOneReportingActivity.class);
         HouseApplySubsidiesOneReportingActivity reporting = Robolectric.buildActivity(HouseApplySubsidiesOneReportingActivity.class, items.intent).setup().get();
         RecyclerView rows = reporting.findViewById(R.id.rec_reporting);
         assertTrue(until(() -> rows.getChildCount() == 2));
@@ -72,11 +73,11 @@ public class HouseApplySubsidyTest {
 
         // then the employer is picked: the declared items stay
         tap(one.getView().findViewById(R.id.lvt_work_units));
-        ShadowActivity.IntentForResult corp = until(() -> shadowOf(activity).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult corp = startedForResult(activity, HouseApplyInfoThreeEmployActivity.class);
         Activity employers = Robolectric.buildActivity(HouseApplyInfoThreeEmployActivity.class, corp.intent).setup().get();
-        tapRow(employers.getWindow().getDecorView(), "萧山智造研究院");
+        tapRow(employers.getWindow().getDecorView(), "北辰新材料股份有限公司");
         shadowOf(activity).receiveResult(corp.intent, shadowOf(employers).getResultCode(), shadowOf(employers).getResultIntent());
-        assertEquals("萧山智造研究院", line(one.getView(), R.id.lvt_work_units));
+        assertEquals("北辰新材料股份有限公司", line(one.getView(), R.id.lvt_work_units));
         assertEquals("租房补贴", line(one.getView(), R.id.lvt_declared_subsidy));
 
         View next = one.getView().findViewById(R.id.tv_save_and_next);
@@ -85,7 +86,7 @@ public class HouseApplySubsidyTest {
         ((LineViewText) one.getView().findViewById(R.id.lvt_phone)).setText("13800000004");
         assertEquals("保存成功", toastAfter(() -> tap(next)));
         JSONObject saved = row("subsidyApplies", "matterId", "8102").getJSONObject("basicInfo");
-        assertEquals("U2", saved.getString("corpId"));
+        assertEquals("U4", saved.getString("corpId"));
         assertEquals("租房补贴", saved.getJSONArray("reportingSubsidyList").getJSONObject(0).getString("name"));
 
         // step 2: unmarried, no children: nothing to add
@@ -104,7 +105,7 @@ public class HouseApplySubsidyTest {
 
         JSONObject submitted = row("subsidyApplies", "matterId", "8102");
         assertEquals("processing", submitted.getString("state"));
-        assertEquals("萧山智造研究院", submitted.getJSONObject("basicInfo").getString("corpName"));
+        assertEquals("北辰新材料股份有限公司", submitted.getJSONObject("basicInfo").getString("corpName"));
         assertEquals(lease, submitted.getJSONArray("attchList").getJSONObject(2).getString("fileId"));
     }
 

@@ -13,6 +13,7 @@ import com.valrorio.app.component.common.view.LineViewTakePictures;
 import com.valrorio.app.component.common.view.LineViewText;
 import com.valrorio.app.component.house.R;
 import com.valrorio.app.component.house.activity.applyActivity.HouseApplyInfoVillageActivity;
+import com.valrorio.app.component.house.fragment.applyFragment.HouseApplyInfoFourCotenantFragment;
 import com.valrorio.app.component.house.fragment.applyFragment.HouseApplyInfoFourFragment;
 import com.valrorio.app.component.house.fragment.applyFragment.HouseApplyInfoFourPeopleFragment;
 import com.valrorio.app.component.house.fragment.applyFragment.HouseApplyInfoOneFragment;
@@ -38,6 +39,7 @@ import static com.valrorio.app.component.house.HouseApplyHands.press;
 import static com.valrorio.app.component.house.HouseApplyHands.row;
 import static com.valrorio.app.component.house.HouseApplyHands.screen;
 import static com.valrorio.app.component.house.HouseApplyHands.started;
+import static com.valrorio.app.component.house.HouseApplyHands.startedForResult;
 import static com.valrorio.app.component.house.HouseApplyHands.tap;
 import static com.valrorio.app.component.house.HouseApplyHands.tapRow;
 import static com.valrorio.app.component.house.HouseApplyHands.toastAfter;
@@ -47,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H8: a talent-apartment application is filled in over four steps (personal, household, employer, estate and family),
+ * H8: a talent-apartment application is filled in over four steps (personal, household, employer, estate with co-tenant and family),
  * each saved, checked (a missing attachment, a sensitive word) and submitted; the mail screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,8 +101,10 @@ public class HouseApplyTalentRoomTest {
         attach(three.getView().findViewById(R.id.take_pictures_employment_service_contract));
         attach(three.getView().findViewById(R.id.take_pictures_diploma));
         ((LineViewEdit) three.getView().findViewById(R.id.house_apply_lvt_duty)).setText("代办专员");
-        assertEquals("输入内容中有敏感词：[[代办]]", toastAfter(() -> press(next3)));
+        ShadowToast.reset();
+        press(next3);
         assertTrue(until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ShadowToast.showedToast("输入内容中有敏感词：[[代办]]"));
 
         // step 4: the sensitive word stops the submission
         HouseApplyInfoFourFragment four = screen(activity, HouseApplyInfoFourFragment.class);
@@ -120,6 +124,21 @@ public class HouseApplyTalentRoomTest {
             return f != four ? f : null;
         });
         chooseEstateAndArea(activity, four2);
+
+        // shared with a co-tenant, found by the account: added on its own screen, then the area is picked again
+        tap(four2.getView().findViewById(R.id.house_apply_lvt_share_with_others));
+        assertEquals("请重新选择面积", toastAfter(() -> pick(four2.getChildFragmentManager(), "是")));
+        tap(four2.getView().findViewById(R.id.tv_add_cotenant_info));
+        HouseApplyInfoFourCotenantFragment cotenant = screen(activity, HouseApplyInfoFourCotenantFragment.class);
+        LineViewEdit account = cotenant.getView().findViewById(R.id.house_apply_lvt_cotenant_account);
+        account.setText("13800000005");
+        account.getContentTextView().getOnFocusChangeListener().onFocusChange(account.getContentTextView(), false);
+        assertTrue(until(() -> "孙七".equals(line(cotenant.getView(), R.id.house_apply_lvt_joint_name))));
+        assertEquals("保存成功", toastAfter(() -> press(cotenant.getView().findViewById(R.id.house_btn_apply_save_cotenant))));
+        RecyclerView cotenants = screen(activity, HouseApplyInfoFourFragment.class).getView().findViewById(R.id.rv_cotenant);
+        assertTrue(until(() -> cotenants.getChildCount() == 1));
+        tap(four2.getView().findViewById(R.id.house_apply_lvt_acreage));
+        pick(four2.getChildFragmentManager(), "50㎡");
 
         // a family member rents too: added on its own screen
         tap(four2.getView().findViewById(R.id.house_apply_lvt_famil_application));
@@ -153,6 +172,7 @@ public class HouseApplyTalentRoomTest {
         assertEquals("V1", submitted.getJSONObject("houseInfo").getString("villageId"));
         assertEquals("50", submitted.getJSONObject("houseInfo").getString("applyArea"));
         assertEquals("配偶", submitted.getJSONArray("familyMemberList").getJSONObject(0).getString("relationName"));
+        assertEquals("孙七", submitted.getJSONArray("jointMemberList").getJSONObject(0).getString("memberName"));
 
         // applied once, the same member cannot apply again
         assertEquals("您已有一个人才公寓申请正在办理中，不可重复申请", error(() -> model.checkCanApply().blockingFirst()));
@@ -161,7 +181,7 @@ public class HouseApplyTalentRoomTest {
     /** Picks 武林人才公寓 on the estate screen and 50 ㎡ on the area picker. */
     private static void chooseEstateAndArea(HouseApplyActivity activity, HouseApplyInfoFourFragment four) {
         tap(four.getView().findViewById(R.id.house_apply_lvt_village_name));
-        ShadowActivity.IntentForResult forResult = until(() -> shadowOf(activity).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult forResult = startedForResult(activity, HouseApplyInfoVillageActivity.class);
         HouseApplyInfoVillageActivity estates = Robolectric.buildActivity(HouseApplyInfoVillageActivity.class, forResult.intent).setup().get();
         tapRow(estates.getWindow().getDecorView(), "武林人才公寓");
         assertTrue(estates.isFinishing());

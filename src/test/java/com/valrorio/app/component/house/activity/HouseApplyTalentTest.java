@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.billy.cc.core.component.CC;
 import com.valrorio.app.AppHost;
+import com.valrorio.app.component.common.utils.TakeDateDialog;
 import com.valrorio.app.component.common.view.LineViewTakePictures;
 import com.valrorio.app.component.house.R;
 import com.valrorio.app.component.house.fragment.applyTalentFragment.HouseApplyTalentFourFragment;
@@ -22,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import kankan.wheel.widget.WheelView;
 
 import static com.valrorio.app.component.house.HouseApplyHands.attach;
 import static com.valrorio.app.component.house.HouseApplyHands.logIn;
@@ -71,8 +77,22 @@ public class HouseApplyTalentTest {
         tap(one.getView().findViewById(R.id.lvt_industry_type));
         pick(one.getChildFragmentManager(), "高端装备制造");
         assertEquals("高端装备制造", lineText(one, R.id.lvt_industry_type));
+        // the labour contract's end is picked (three years on); its start stays
+        assertEquals("2019-07-01", ((TextView) one.getView().findViewById(R.id.tv_start_time)).getText().toString());
+        tap(one.getView().findViewById(R.id.tv_end_time));
+        TakeDateDialog picker = until(() -> {
+            for (android.support.v4.app.Fragment f : one.getChildFragmentManager().getFragments()) if (f instanceof TakeDateDialog && f.getView() != null) return (TakeDateDialog) f;
+            return null;
+        });
+        WheelView year = picker.getView().findViewById(com.valrorio.app.component.common.R.id.common_dialog_data_year);
+        year.setCurrentItem(year.getCurrentItem() + 3);
+        picker.getView().findViewById(com.valrorio.app.component.common.R.id.common_dialog_title_complete_btn).performClick();
+        String end = LocalDate.now().plusYears(3).toString();
+        assertEquals(end, ((TextView) one.getView().findViewById(R.id.tv_end_time)).getText().toString());
         assertEquals("保存成功", toastAfter(() -> tap(next)));
         JSONObject saved = row("talentApplies", "matterId", "8002");
+        assertEquals("2019-07-01", saved.getJSONObject("corpInfo").getString("laborContractBeginTime"));
+        assertEquals(end, saved.getJSONObject("corpInfo").getString("laborContractEndTime"));
         assertEquals("研发主管", saved.getJSONObject("corpInfo").getString("post"));
         assertEquals("高端装备制造", saved.getJSONObject("corpInfo").getString("industryTypeName"));
 

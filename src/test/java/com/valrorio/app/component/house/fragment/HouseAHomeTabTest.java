@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valrorio.app.AppHost;
 import com.valrorio.app.component.common.activity.CommonWebActivity;
 import com.valrorio.app.component.common.entitiy.WebEntity;
+import com.valrorio.app.component.found.activity.FoundCardActivity;
 import com.valrorio.app.component.house.R;
 import com.valrorio.app.component.house.activity.HosueGuideActivity;
 import com.valrorio.app.component.house.activity.HouseApply;
@@ -23,6 +24,7 @@ import com.valrorio.app.component.house.activity.HouseVillageMapActivity;
 import com.valrorio.app.component.house.activity.SweepActivity;
 import com.valrorio.app.component.login.activity.LoginMainActivity;
 import com.valrorio.app.component.main.activity.MainIndexActivity;
+import com.valrorio.app.component.search.activity.SearchHisActivity;
 import com.valrorio.app.component.user.activity.MyApplyActivity;
 
 import org.junit.BeforeClass;
@@ -124,7 +126,15 @@ public class HouseAHomeTabTest {
         tapRow(entries, R.id.tv_type, "发现");
         assertTrue(until(found::isChecked));
 
-        // the rental index and the QR scanner (with the camera allowed)
+        // search, the talent card's services, the rental index and the QR scanner (with the camera allowed)
+        main.findViewById(R.id.homepage_search_rel).performClick();
+        Intent search = startedFrom(main);
+        assertEquals(SearchHisActivity.class.getName(), resolved(search));
+        assertEquals("", search.getStringExtra("searchtype"));
+        main.findViewById(R.id.homepage_card).performClick();
+        Intent card = startedFrom(main);
+        assertEquals(FoundCardActivity.class.getName(), resolved(card));
+        assertEquals("4", card.getStringExtra("keyTypeId"));
         main.findViewById(R.id.homepage_rent).performClick();
         assertEquals(HouseDetailMainActivity.class.getName(), resolved(startedFrom(main)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -88,10 +88,12 @@ public class HouseBVillageTest {
         assertEquals(HouseDetailActivity.class.getName(), house.getComponent().getClassName());
         assertEquals("H102", house.getStringExtra("HOUSEID"));
 
-        // nearby houses, measured from this estate, the next four on 换一换
+        // nearby houses, measured from this estate: after its own two and two of 西湖文创公寓, on 换一换 the next four
         RecyclerView nearby = screen.findViewById(R.id.hosue_detail_nearby_hosue_recy);
         screen.findViewById(R.id.hosue_detail_changed_nearby_hosue_tv).performClick();
-        assertTrue(until(() -> rows(nearby).size() == 4 && "钱江新城人才社区 A座2101".equals(rows(nearby).get(0).get(0))));
+        assertTrue(until(() -> "西湖文创公寓 5幢1502".equals(rows(nearby).get(0).get(0))));
+        assertEquals(Arrays.asList("西湖文创公寓 5幢1502", "钱江新城人才社区 A座2101", "钱江新城人才社区 A座0902", "钱江新城人才社区 B座1605"),
+                Arrays.asList(rows(nearby).get(0).get(0), rows(nearby).get(1).get(0), rows(nearby).get(2).get(0), rows(nearby).get(3).get(0)));
     }
 
     @Test

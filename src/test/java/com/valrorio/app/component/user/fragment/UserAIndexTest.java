@@ -25,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.valrorio.app.component.user.fragment.UserAHands.*;
@@ -64,9 +62,9 @@ public class UserAIndexTest {
         assertEquals("未登录", text(page, R.id.user_username_tv));
         assertEquals(View.GONE, page.findViewById(R.id.user_message_num_tv).getVisibility());
         RecyclerView faq = page.findViewById(R.id.user_fuwu_recy), matters = page.findViewById(R.id.rec_matters);
-        assertTrue(until(() -> rows(faq, R.id.user_problem_item_tv).size() == 2));
+        assertTrue(until(() -> count(faq) == 2));
         assertEquals(Arrays.asList("如何申请人才公寓？", "实名认证失败怎么办？"), rows(faq, R.id.user_problem_item_tv));
-        assertTrue(until(() -> rows(matters, R.id.tv_title).size() == 3));
+        assertTrue(until(() -> count(matters) == 3));
         assertEquals(Arrays.asList("办事指南", "人才码", "入住须知"), rows(matters, R.id.tv_title));
         assertTrue(until(() -> text(page, R.id.user_fuwu_time).equals("服务时间：工作日 9:00-17:30")));
         assertTrue(until(() -> text(page, R.id.user_complaints).equals("投诉电话：0571-12345678")));
@@ -83,16 +81,16 @@ public class UserAIndexTest {
         assertEquals("3", text(page, R.id.user_message_num_tv));
 
         // a matter opens its page with the member's phone; one that needs a real name opens the verification (CC jumpToVerify)
-        matters.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(matters, 0).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(System.getProperty("server") + "talent-room-cms/mobile/mobileCmsArticle/mobileHtml?queryCode=serviceGuide&mobile=13900000101",
                 ((WebEntity) web.getSerializableExtra("webEntity")).getUrl());
-        matters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(matters, 1).performClick();
         assertEquals(UserVerifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // a FAQ row opens its article, the talent code its page, the header the profile
-        faq.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(faq, 0).performClick();
         web = shadowOf(main).getNextStartedActivity();
         assertEquals("如何申请人才公寓？", ((WebEntity) web.getSerializableExtra("webEntity")).getTitle());
         assertEquals(System.getProperty("server") + "talent-room-cms/mobile/mobileCmsArticle/mobileHtml?articleId=201",
@@ -109,15 +107,5 @@ public class UserAIndexTest {
         MainSplashActivity splash = Robolectric.buildActivity(MainSplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return Robolectric.buildActivity(MainIndexActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-    }
-
-    /** The texts of the view of that id in each row of a list, in order. */
-    private static List<String> rows(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null) out.add(text(row.itemView, id));
-        }
-        return out;
     }
 }

@@ -25,7 +25,6 @@ import com.valrorio.app.component.user.activity.UserMyFeedbackDetailActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -117,7 +116,13 @@ public class UserBFeedbackTest {
     @Test
     public void detailWithTheReplies() throws Exception {
         logIn("13800000001", "abc123456");
-        UserMyFeedBackActivity list = Robolectric.buildActivity(UserMyFeedBackActivity.class).setup().get();
+        MainIndexActivity main = mineTab().get();
+        mine(main).getView().findViewById(R.id.user_feedback_lvt).performClick();
+        UserFeedBackActivity form = follow(main, UserFeedBackActivity.class).get();
+        View mineLink = UserBScreens.find(form, UserFeedBackFragment.class).getView().findViewById(com.valrorio.app.component.common.R.id.right_tv);
+        assertEquals("我的反馈", ((android.widget.TextView) mineLink).getText().toString());
+        mineLink.performClick();
+        UserMyFeedBackActivity list = follow(form, UserMyFeedBackActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.user_my_feedback_recy);
         String question = "反馈：选房页面加载比较慢，希望能优化一下。";
         assertTrue(shows(rows, question));

@@ -560,7 +560,7 @@ public class HouseApplyTalentOneFragment extends ApplyFragment implements ApplyE
         RxView.clicks(tvEndTime).throttleFirst(0, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
-                applyDialogs.showTermLaborContractSDialog(tvEndTime);
+                applyDialogs.showTermLaborContractEDialog(tvEndTime);
             }
         });
         //根据开始时间来改变结束时间
