@@ -43,7 +43,7 @@ public class HouseBViewersTest {
 
     @Test
     public void videoPlaysItsAddress() {
-        String url = System.getProperty("server") + "talent-room-file/mobile/MobileFile/read?fileId=HVID1";
+        String url = "https://media.example/house/wulin-tour.mp4";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseVideoActivity.class).putExtra("title", "武林人才公寓实景").putExtra("url", url);
         HouseVideoActivity video = open(intent);
         ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.common_video_view));

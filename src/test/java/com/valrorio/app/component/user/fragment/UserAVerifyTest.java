@@ -150,7 +150,6 @@ public class UserAVerifyTest {
     public void passportWithPhotos() throws Exception {
         JSONObject m = member("13900000105");
         logIn("13900000105");
-        System.out.println("DEBUG-UA token after login=" + StorageHelper.Companion.getToken());
         UserVerifyActivity screen = open();
         tap(screen, R.id.choose_card_type_tv);
         until(() -> dialogView(R.id.dialog_second_item)).performClick();
@@ -169,7 +168,6 @@ public class UserAVerifyTest {
             List<Pair<String, String>> l = pictures.getPathList();
             return !l.isEmpty() && l.get(0).first != null ? l : null;
         });
-        System.out.println("DEBUG-UA token before submit=" + StorageHelper.Companion.getToken() + " toasts=" + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast());
         tap(screen, R.id.second_btn_submit);
 
         assertTrue(ShadowToast.getTextOfLatestToast(), until(screen::isFinishing));

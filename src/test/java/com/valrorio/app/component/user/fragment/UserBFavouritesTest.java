@@ -50,8 +50,9 @@ public class UserBFavouritesTest {
     public void favouriteHouses() {
         logIn("13800000002", "abc123456");
         MainIndexActivity main = mineTab().get();
-        collect(main, "getIndexHouseDetail", "HOUSEID", "H101", HouseDetailActivity.class, com.valrorio.app.component.house.R.id.house_detail_collect_tv);
-        collect(main, "getIndexHouseDetail", "HOUSEID", "H204", HouseDetailActivity.class, com.valrorio.app.component.house.R.id.house_detail_collect_tv);
+        collect(main, "getIndexHouseDetail", "HOUSEID", "H101", "武林人才公寓 1幢1203", HouseDetailActivity.class, com.valrorio.app.component.house.R.id.house_detail_collect_tv);
+        settle(1100); // collections are timed to the second
+        collect(main, "getIndexHouseDetail", "HOUSEID", "H204", "西湖文创公寓 5幢1502", HouseDetailActivity.class, com.valrorio.app.component.house.R.id.house_detail_collect_tv);
 
         CollectActivity favourites = open(main);
         RecyclerView rows = favourites.findViewById(R.id.collect_house_recy);
@@ -87,8 +88,9 @@ public class UserBFavouritesTest {
     public void favouriteEstates() {
         logIn("13800000002", "abc123456");
         MainIndexActivity main = mineTab().get();
-        collect(main, "getIndexVillageDetail", "VILLAGEID", "V1", HouseVillageActivity.class, com.valrorio.app.component.house.R.id.house_detail_title_right_im);
-        collect(main, "getIndexVillageDetail", "VILLAGEID", "V3", HouseVillageActivity.class, com.valrorio.app.component.house.R.id.house_detail_title_right_im);
+        collect(main, "getIndexVillageDetail", "VILLAGEID", "V1", "武林人才公寓", HouseVillageActivity.class, com.valrorio.app.component.house.R.id.house_detail_title_right_im);
+        settle(1100);
+        collect(main, "getIndexVillageDetail", "VILLAGEID", "V3", "钱江新城人才社区", HouseVillageActivity.class, com.valrorio.app.component.house.R.id.house_detail_title_right_im);
 
         CollectActivity favourites = open(main);
         estatesTab(favourites);
@@ -116,11 +118,12 @@ public class UserBFavouritesTest {
     }
 
     /** Opens the detail screen through the house component, as the app's lists do, and taps its collect icon. */
-    private static void collect(Activity from, String action, String key, String id, Class<? extends Activity> screen, int collectId) {
+    private static void collect(Activity from, String action, String key, String id, String name, Class<? extends Activity> screen, int collectId) {
         CC.obtainBuilder("ComponentHouse").setContext(from).setActionName(action).addParam(key, id).build().call();
         Activity detail = follow(from, screen).get();
         ImageView icon = detail.findViewById(collectId);
-        settle(500);
+        // the detail has loaded (its name shows) before the tap
+        assertTrue(name, until(() -> texts(detail.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(name))));
         icon.performClick();
         assertTrue(id + " collected", until(() -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == ON));
     }
@@ -134,14 +137,10 @@ public class UserBFavouritesTest {
     private static void estatesTab(CollectActivity favourites) {
         ViewPager pager = favourites.findViewById(R.id.view_pager);
         assertTrue(until(() -> texts(favourites.findViewById(R.id.indicator)).contains("小区")));
-        for (View title : touchables(favourites.findViewById(R.id.indicator))) {
+        for (View title : favourites.findViewById(R.id.indicator).getTouchables()) {
             if (texts(title).contains("小区")) title.performClick();
         }
         assertTrue(until(() -> pager.getCurrentItem() == 1));
-    }
-
-    private static List<View> touchables(View root) {
-        return root.getTouchables();
     }
 
     /** The shown texts of each row, top to bottom. */

@@ -18,6 +18,7 @@ import com.valrorio.app.component.user.activity.UserSetActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -106,7 +107,7 @@ public class UserBSettingsTest {
         assertFalse(mine.findViewById(R.id.user_personal_profile_tv).isShown());
 
         // nobody logged in: the settings screen has no log-out button
-        UserSetActivity again = org.robolectric.Robolectric.buildActivity(UserSetActivity.class).setup().get();
+        UserSetActivity again = Robolectric.buildActivity(UserSetActivity.class).setup().get();
         assertFalse(again.findViewById(R.id.user_set_logout_tv).isShown());
     }
 
