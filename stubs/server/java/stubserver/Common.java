@@ -151,7 +151,7 @@ public class Common implements Routes.Component {
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\""),
             TYPE = Pattern.compile("(?i)content-type:\\s*(\\S+)"), FILE_PART = Pattern.compile("(?i)[;\\s]name=\"file\"");
 
-    private static List<Store.StoredFile> fileParts(byte[] body, String contentType) {
+    static List<Store.StoredFile> fileParts(byte[] body, String contentType) {
         List<Store.StoredFile> out = new ArrayList<>();
         int b = contentType == null ? -1 : contentType.indexOf("boundary=");
         if (b < 0) return out;

@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
  * Services are priced in points and offered by a shop until their endTime; an order may be used for the service's validDays.
  * Order states: APPLY (to use), COMPLETE (used), CANCEL, OVERDUE (its dueTime passed unused). Lists: state "0" = APPLY,
  * "1" = the others. typeId/appId filters: blank, "0", "-1" or "null" mean any. An order is used when the salesman of its
- * shop sends the QR text it carries now (updateQR renews it). Distances are metres from the given point, else the city centre.
+ * shop sends the QR text it carries now (updateQR renews it). Distances are km from the given point, else the city centre; radius is in metres.
  */
 public class Found implements Routes.Component {
     static final String APP = "/talent-room-app/mobile/", USER = APP + "mobileUserAppService/", SHOP = APP + "mobileShopAppService/";
@@ -68,7 +68,7 @@ public class Found implements Routes.Component {
         for (JSONObject a : apps(q.store)) {
             JSONObject t = q.store.find("foundAppTypes", "typeId", a.getString("typeId"));
             if (t != null && "normal".equals(t.getString("state"))) {
-                apps.add(pick(a, "name", "icon", "url", "loginRequired", "realNameRequired", "typeId").fluentPut("typeName", t.getString("name")));
+                apps.add(pick(a, "appId", "name", "icon", "url", "loginRequired", "realNameRequired", "typeId").fluentPut("typeName", t.getString("name")));
             }
         }
         return new JSONObject(true).fluentPut("typeList", types.stream().map(t -> new JSONObject(true).fluentPut("id", t.getString("typeId"))
@@ -111,7 +111,7 @@ public class Found implements Routes.Component {
                     .fluentPut("shopLogoId", shop.getString("logo")).fluentPut("shopLogoUrl", url(shop.getString("logo")))
                     .fluentPut("phone", shop.getString("phone")).fluentPut("address", shop.getString("address"))
                     .fluentPut("latitude", shop.getString("lat")).fluentPut("longtitud", shop.getString("lng"))
-                    .fluentPut("distance", String.valueOf(Math.round(metres(centre, shop))));
+                    .fluentPut("distance", km(metres(centre, shop)));
         }).collect(Collectors.toList());
     }
 
@@ -119,9 +119,9 @@ public class Found implements Routes.Component {
         return id.isEmpty() || "0".equals(id) || "-1".equals(id) || "null".equals(id);
     }
 
-    /** A service or order is of typeId when that is its type or its app. */
+    /** A service or order is of typeId when that is its type, its app or its category (the list's filter: 1 机场贵宾, 2 绿色通道). */
     private static boolean ofType(JSONObject row, String typeId) {
-        return any(typeId) || typeId.equals(row.getString("typeId")) || typeId.equals(row.getString("appId"));
+        return any(typeId) || typeId.equals(row.getString("typeId")) || typeId.equals(row.getString("appId")) || typeId.equals(row.getString("category"));
     }
 
     // ---- the member's orders ----
@@ -173,7 +173,7 @@ public class Found implements Routes.Component {
                 .fluentPut("serviceDuetime", o.getString("dueTime")).fluentPut("shopName", shop.getString("name"))
                 .fluentPut("shopAddress", shop.getString("address")).fluentPut("phone", shop.getString("phone"))
                 .fluentPut("shopLogoId", shop.getString("logo")).fluentPut("shopLogoUrl", url(shop.getString("logo")))
-                .fluentPut("distance", String.valueOf(Math.round(metres(from, shop))));
+                .fluentPut("distance", km(metres(from, shop)));
     }
 
     private Object cancelOrder(Req q) {
@@ -317,6 +317,11 @@ public class Found implements Routes.Component {
             }
         }
         return new double[]{0, 0};
+    }
+
+    /** Kilometres with one decimal, as the app shows them (it adds "Km"). */
+    private static String km(double metres) {
+        return String.format(java.util.Locale.ROOT, "%.1f", metres / 1000);
     }
 
     /** Great-circle distance in metres from a point to a shop. */

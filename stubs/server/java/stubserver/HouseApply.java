@@ -218,6 +218,7 @@ public class HouseApply implements Routes.Component {
                     .fluentPut("operation", op.getString("operation")).fluentPut("itemId", op.getString("itemId")).fluentPut("time", now()));
             q.sendJson(Req.envelope(0, "", null));
         });
+        UserApplies.register(r);
         r.api(ORG + "mobileOrgUnit/list", q -> units(q, q.str("unitType")));
         r.api(ORG + "mobileOrgUnit/jwtCorpList", q -> units(q, "corp"));
         r.api(ORG + "org/check", q -> {
@@ -244,7 +245,7 @@ public class HouseApply implements Routes.Component {
         if (!"passed".equals(m.getString("realState"))) throw new ApiError(1, "请先完成实名认证");
     }
 
-    private static void canApplyHouse(Req q, JSONObject m) {
+    static void canApplyHouse(Req q, JSONObject m) {
         verified(m);
         for (JSONObject a : q.store.where("houseApplies", "memberId", m.getString("memberId"))) {
             if (HOUSE_ACTIVE.contains(a.getString("state"))) throw new ApiError(1, "您已有一个人才公寓申请正在办理中，不可重复申请");
@@ -277,6 +278,11 @@ public class HouseApply implements Routes.Component {
             q.store.table("houseApplies").add(row);
         }
         if (!q.str("houseId").isEmpty()) row.put("houseId", q.str("houseId"));
+        return previewOf(row);
+    }
+
+    /** A draft as the form reads it. */
+    static JSONObject previewOf(JSONObject row) {
         JSONObject out = Store.view(row, "memberId", "state", "stateName", "createTime", "applyTime");
         // a field not filled in yet comes as "", as the form reads it
         for (String s : PREVIEW_FIELDS.keySet()) {
@@ -288,7 +294,7 @@ public class HouseApply implements Routes.Component {
     }
 
     /** The member's housing application of that id. */
-    private static JSONObject houseApply(Req q, String applyId) {
+    static JSONObject houseApply(Req q, String applyId) {
         return mine(q, "houseApplies", "applyId", applyId, "申请不存在");
     }
 
@@ -332,7 +338,7 @@ public class HouseApply implements Routes.Component {
         }
         if (q.body.containsKey("remarkImages")) row.put("remarkImages", q.body.getJSONArray("remarkImages"));
         if (submit) {
-            canApplyHouse(q, m);
+            if (str(row, "originalApplyId").isEmpty()) canApplyHouse(q, m);
             checkHouseApply(q, row);
             row.fluentPut("state", "applying").fluentPut("stateName", "审核中").fluentPut("applyTime", now());
         }
@@ -714,7 +720,7 @@ public class HouseApply implements Routes.Component {
     // ---- helpers ----
 
     /** A row of the member's own: the table's row with that key whose owner (ownerId, else memberId) is the member. */
-    private static JSONObject mine(Req q, String table, String key, String id, String msg) {
+    static JSONObject mine(Req q, String table, String key, String id, String msg) {
         String memberId = q.member().getString("memberId");
         for (JSONObject r : q.store.where(table, key, id)) if (memberId.equals(r.containsKey("ownerId") ? r.getString("ownerId") : r.getString("memberId"))) return r;
         throw new ApiError(1, msg);
@@ -762,13 +768,13 @@ public class HouseApply implements Routes.Component {
         return o;
     }
 
-    private static List<JSONObject> sorted(List<JSONObject> rows) {
+    static List<JSONObject> sorted(List<JSONObject> rows) {
         List<JSONObject> out = new ArrayList<>(rows);
         out.sort(Comparator.comparingInt(d -> d.getIntValue("sort")));
         return out;
     }
 
-    private static String now() {
+    static String now() {
         return LocalDateTime.now().format(TIME);
     }
 }

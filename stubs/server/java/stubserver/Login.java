@@ -32,7 +32,8 @@ public class Login implements Routes.Component {
         r.api("/talent-room-org/mobile/mobileShopOrg/salesmanLogin", this::salesmanLogin);
         r.api(M + "mobileMember/info", q -> Store.memberView(q.member(), q.token()));
         r.api(M + "mobileMember/updatePushToken", q -> {
-            JSONObject m = q.member();
+            String[] s = q.store.sessions.get(q.token()); // a salesman's phone registers its push id too
+            JSONObject m = s != null && "salesman".equals(s[0]) ? q.store.find("salesmen", "salesmanId", s[1]) : q.member();
             m.put("pushToken", q.str("pushToken"));
             m.put("deviceType", q.str("deviceType"));
             return null;

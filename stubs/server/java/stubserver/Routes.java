@@ -39,6 +39,9 @@ public class Routes {
     /** The raw route of path, else the one registered as its folder + "*" (e.g. "/a/b/*" serves "/a/b/1.html"). */
     Raw raw(String path) {
         Raw r = raws.get(path);
-        return r != null ? r : raws.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
+        if (r == null) r = raws.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
+        // else the one registered as an enclosing folder + "/**" (e.g. "/a/**" serves "/a/b/1/c")
+        for (String p = path; r == null && p.lastIndexOf('/') > 0; ) r = raws.get((p = p.substring(0, p.lastIndexOf('/'))) + "/**");
+        return r;
     }
 }

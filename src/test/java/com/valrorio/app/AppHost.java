@@ -10,10 +10,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.billy.cc.core.component.CC;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -42,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the app's start: starts the backend stand-in (stubs/server) and points the app at it with the
  * "server" setting, creates the manifest's Application (Robolectric does this from the manifest), launches the launcher activity, then reads commands from standard input, one a line, and prints
- * the screen after each: screen, tap &lt;id-name or text&gt;, type &lt;id-name&gt; &lt;text&gt;, back, wait &lt;ms&gt;, quit.
+ * the screen after each: screen, tap &lt;id-name or text&gt;, type &lt;id-name&gt; &lt;text&gt;, search &lt;id-name&gt; (the
+ * keyboard's search key), cc &lt;component&gt; &lt;action&gt; [key=value ...] (a CC call from the top screen), back, wait &lt;ms&gt;, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -63,7 +67,7 @@ public class AppHost {
     public void run() throws Exception {
         launch(launcherIntent(), -1);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        out.println("> commands: screen | tap <id-name or text> | type <id-name> <text> | back | wait <ms> | quit");
+        out.println("> commands: screen | tap <id-name or text> | type <id-name> <text> | search <id-name> | cc <component> <action> [key=value ...] | back | wait <ms> | quit");
         print();
         String line;
         while ((line = in.readLine()) != null) {
@@ -76,6 +80,8 @@ public class AppHost {
                     case "screen": break;
                     case "tap": tap(line.substring(4).trim()); break;
                     case "type": type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "search": search(words[1]); break;
+                    case "cc": cc(line.split(" +")); break;
                     case "back": top().onBackPressed(); break;
                     case "wait": ShadowLooper.idleMainLooper(Long.parseLong(words[1]), java.util.concurrent.TimeUnit.MILLISECONDS); break;
                     default: out.println("? unknown command: " + words[0]);
@@ -182,6 +188,18 @@ public class AppHost {
         EditText edit = editText(find(id));
         if (edit != null) edit.setText(text);
         else out.println("! no edit text: " + id);
+    }
+
+    private void search(String id) {
+        EditText edit = editText(find(id));
+        if (edit != null) edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        else out.println("! no edit text: " + id);
+    }
+
+    private void cc(String[] words) {
+        CC.Builder builder = CC.obtainBuilder(words[1]).setContext(top()).setActionName(words.length > 2 ? words[2] : "");
+        for (int i = 3; i < words.length; i++) builder.addParam(words[i].split("=", 2)[0], words[i].split("=", 2)[1]);
+        out.println("-- cc: " + builder.build().call());
     }
 
     /** The view itself when it is an EditText, else the first EditText inside it (e.g. of a compound input view). */

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON
 
 object Const{
 
-    val BASE_IMG_URL = "http://auth-api.example/api/maps/images/"
+    val BASE_IMG_URL = com.valrorio.app.http.api.NetWork.server("http://auth-api.example/api/maps/images/")
 
 
 

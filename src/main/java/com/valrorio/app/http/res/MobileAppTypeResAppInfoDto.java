@@ -3,6 +3,7 @@ package com.valrorio.app.http.res;
 import java.io.Serializable;
 
 public class MobileAppTypeResAppInfoDto implements Serializable {
+    private String appId;
     private String icon;
     private String loginRequired;
     private String name;
@@ -10,6 +11,14 @@ public class MobileAppTypeResAppInfoDto implements Serializable {
     private String typeId;
     private String typeName;
     private String url;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
 
     public String getIcon() {
         return icon;

@@ -13,6 +13,7 @@ public class MobileMemberResInfoDto implements Serializable {
     private String nickName;
     private String realState;
     private String sex;
+    private String userName;
 
     public String getLoginToken() {
         return loginToken;
@@ -92,5 +93,13 @@ public class MobileMemberResInfoDto implements Serializable {
 
     public void setSex(String sex) {
         this.sex = sex;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 }

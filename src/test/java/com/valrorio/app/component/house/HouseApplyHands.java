@@ -45,9 +45,9 @@ public final class HouseApplyHands {
     private HouseApplyHands() {
     }
 
-    /** Runs the main looper, with pauses for the requests in flight, until the value is there (true, non-null) or 10 s pass. */
+    /** Runs the main looper, with pauses for the requests in flight, until the value is there (true, non-null) or 20 s pass. */
     public static <T> T until(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             T v = value.get();

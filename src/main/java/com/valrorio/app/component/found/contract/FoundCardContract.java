@@ -46,5 +46,7 @@ public class FoundCardContract {
          */
         void showPopManager(int positon, SelectTypeView selectTypeView);
 
+        void setAppId(String appId);
+
     }
 }

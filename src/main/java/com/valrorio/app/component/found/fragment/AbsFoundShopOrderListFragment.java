@@ -136,7 +136,7 @@ public abstract class AbsFoundShopOrderListFragment extends ContetnWithoutFragme
     }
 
     public void update() {
-
+        refresh();
     }
 
     /**

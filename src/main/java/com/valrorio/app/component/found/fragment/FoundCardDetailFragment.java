@@ -216,9 +216,8 @@ public class FoundCardDetailFragment extends ContetnWithoutFragment<FoundCardDet
         // mutate() keeps the alpha change off other views that share the same background drawable.
         // Alpha runs from 0, transparent, to 255, opaque.
         mTopRel.getBackground().mutate().setAlpha(parentAlpha);
-        // textColorId is used as a colour value, not a resource id. colorId is used below as a
-        // drawable resource id.
-        mOrderTv.setTextColor(textColorId);
+        // textColorId is a colour resource id; colorId is used below as a drawable resource id.
+        mOrderTv.setTextColor(getResources().getColor(textColorId));
         mBackIm.setImageResource(colorId);
     }
 

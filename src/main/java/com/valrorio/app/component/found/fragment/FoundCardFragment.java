@@ -133,6 +133,7 @@ public class FoundCardFragment extends TitleContentFragment<FoundCardContract.Pr
         // is filtered by it.
         typeId = getArguments().getString("keyTypeId","");
         appId = getArguments().getString("keyAppId","");
+        mPresenter.setAppId(appId);
         mPresenter.getCardDataList(20,0,typeId);
         setTextTitle("人才卡");
         setRightTvContent("订单");

@@ -74,13 +74,12 @@ public class HouseFragment extends ContetnWithoutFragment<HouseContract.Presente
     @Override public void setEvent() {
         mSearchRel.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                BaseFragment searchFragment = (BaseFragment) CC.obtainBuilder("CompnentSearch")
+                // the search component opens its own screen and hands back no fragment
+                CC.obtainBuilder("CompnentSearch")
                         .setContext(getHoldingActivity())
                         .setActionName("getIndexSearch")
                         .build()
-                        .call()
-                        .getDataItem("getIndexSearch");
-                addFragment(searchFragment);
+                        .call();
             }
         });
         mSelectTypeView.setSelectTypeViewListener(new SelectTypeView.SelectTypeViewListener() {

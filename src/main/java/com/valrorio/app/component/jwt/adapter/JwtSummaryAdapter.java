@@ -120,22 +120,13 @@ public class JwtSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String[] summaryInfo = info.getSummaryInfo();
             application.setText(summaryInfo[0]);
             name.setText(summaryInfo[1]);
-            // A null gender, id or level hides its title label.
-            if (summaryInfo[2] != null) {
-                gender.setText(summaryInfo[2]);
-            } else {
-                genderTitle.setVisibility(View.GONE);
-            }
-            if (summaryInfo[3] != null) {
-                id.setText(summaryInfo[3]);
-            } else {
-                idTitle.setVisibility(View.GONE);
-            }
-            if (summaryInfo[4] != null) {
-                level.setText(summaryInfo[4]);
-            } else {
-                levelTitle.setVisibility(View.GONE);
-            }
+            // A null gender, id or level hides its title label (and clears the recycled value).
+            gender.setText(summaryInfo[2]);
+            genderTitle.setVisibility(summaryInfo[2] != null ? View.VISIBLE : View.GONE);
+            id.setText(summaryInfo[3]);
+            idTitle.setVisibility(summaryInfo[3] != null ? View.VISIBLE : View.GONE);
+            level.setText(summaryInfo[4]);
+            levelTitle.setVisibility(summaryInfo[4] != null ? View.VISIBLE : View.GONE);
             status.setText(summaryInfo[5]);
         }
 

@@ -92,7 +92,7 @@ public class OKHttpTask extends AsyncTask<String, Integer, OKHttpTask.Result> {
                 RequestBody body = RequestBody.create(Constants.JSON, json.toString());
 
                 Request request = new Request.Builder()
-                        .url("https://auth-api.service.example/api/jwt/applications")
+                        .url(com.valrorio.app.http.api.NetWork.server("https://auth-api.service.example/api/jwt/applications"))
                         .post(body)
                         .build();
 

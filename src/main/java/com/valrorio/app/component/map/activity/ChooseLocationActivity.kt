@@ -123,7 +123,7 @@ class ChooseLocationActivity : AppCompatActivity(), AdapterView.OnItemClickListe
                 val pois = poiResult.pois//取得第一页的poiitem数据，页数从数字0开始
                 for (item in pois) {
                     val tip = Tip()
-                    tip.postion = item.latLonPoint
+                    tip.setPostion(item.latLonPoint)
                     tip.name = item.title
                     tip.district = item.adName
                     tip.address = item.snippet

@@ -39,7 +39,7 @@ class FilterListObserver(private val activity: SecondActivity)
 
         // Selecting a filter swaps the icon, shows the filter name, closes the drawer, then
         // reloads the company list with that filter.
-        activity.getLeftAdapter().setFilterLitener(object : FilterLeftAdapter.OnFilterSelectListener {
+        activity.getLeftAdapter().filterLitener = object : FilterLeftAdapter.OnFilterSelectListener {
             override fun onSelect(filter: String) {
 
                 activity.findViewById<ImageView>(R.id.mapFilterSwitch).setImageResource(R.mipmap.icon_shaixuan2)
@@ -48,7 +48,7 @@ class FilterListObserver(private val activity: SecondActivity)
                 activity.findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawers()
                 activity.getFilterHireCompanyList(filter)
             }
-        })
+        }
     }
 
     override fun onError(e: Throwable) {

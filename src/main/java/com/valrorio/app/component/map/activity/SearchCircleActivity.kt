@@ -38,21 +38,21 @@ class SearchCircleActivity : AppCompatActivity() {
 
         searchCircleRec.layoutManager = LinearLayoutManager(this)
         adapter = SearchCircleAdapter()
-        adapter.setClickSearchItemListener(object : SearchCircleAdapter.OnClickSearchItemListener {
+        adapter.clickSearchItemListener = object : SearchCircleAdapter.OnClickSearchItemListener {
             override fun onClick(data: OtherListEntity.ResultsBean) {
                 // Returns the chosen circle id to the caller as a string extra "circleID" with
                 // RESULT_OK.
                 setResult(Activity.RESULT_OK, Intent().putExtra("circleID", "${data.id}"))
                 finish()
             }
-        })
+        }
 
         searchCircleEdit.setOnEditorActionListener(object : TextView.OnEditorActionListener{
             override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Only the search action triggers a load. Returning true consumes every editor
                 // action, not just search.
                 when (actionId) {
-                    EditorInfo.IME_ACTION_SEARCH -> getCircleList()
+                    EditorInfo.IME_ACTION_SEARCH -> { page = 0; getCircleList() }
                 }
 
                 return true
@@ -60,7 +60,7 @@ class SearchCircleActivity : AppCompatActivity() {
         })
 
         searchCircleBack.setOnClickListener { finish() }
-        searchCircleSearch.setOnClickListener { getCircleList() }
+        searchCircleSearch.setOnClickListener { page = 0; getCircleList() }
 
         searchCircleRec.adapter = adapter
 
@@ -95,7 +95,8 @@ class SearchCircleActivity : AppCompatActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<OtherListEntity> {
                     override fun onComplete() {
-
+                        searchCircleRefresh.finishRefresh()
+                        searchCircleRefresh.finishLoadMore()
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -114,6 +115,8 @@ class SearchCircleActivity : AppCompatActivity() {
 
                     override fun onError(e: Throwable) {
                         CommonUtil.showError(e)
+                        searchCircleRefresh.finishRefresh()
+                        searchCircleRefresh.finishLoadMore()
                     }
                 })
     }

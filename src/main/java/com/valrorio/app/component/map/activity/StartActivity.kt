@@ -53,10 +53,10 @@ class StartActivity: AppCompatActivity() {
                     "选择开始时间",
                     object: CommonUtil.OnBottomPickerListener{
                         override fun OnPick(result: String) {
-                            // The picker result carries no year, so the current year is prepended
-                            // to fit the yyyy-MM-dd HH:mm pattern. The value is stored as epoch
+                            // The picker result carries its year and fits the yyyy-MM-dd HH:mm
+                            // pattern. The value is stored as epoch
                             // milliseconds in text form, parsed in the device's default time zone.
-                            val actTime = "${Calendar.getInstance().get(Calendar.YEAR)}-${result}"
+                            val actTime = result
                             actData.startTime = TimeUtils.date2Millis(SimpleDateFormat(
                                     "yyyy-MM-dd HH:mm"
                             ).parse(actTime)).toString()
@@ -70,7 +70,7 @@ class StartActivity: AppCompatActivity() {
                     "选择结束时间",
                     object: CommonUtil.OnBottomPickerListener{
                         override fun OnPick(result: String) {
-                            val actTime = "${Calendar.getInstance().get(Calendar.YEAR)}-${result}"
+                            val actTime = result
                             actData.endTime = TimeUtils.date2Millis(SimpleDateFormat("yyyy-MM-dd HH:mm").parse(actTime)).toString()
                             (this@StartActivity.findViewById<TextView>(R.id.startActEndTime)).text = result
                         }
@@ -82,7 +82,7 @@ class StartActivity: AppCompatActivity() {
                     "选择报名截止时间",
                     object: CommonUtil.OnBottomPickerListener{
                         override fun OnPick(result: String) {
-                            val actTime = "${Calendar.getInstance().get(Calendar.YEAR)}-${result}"
+                            val actTime = result
                             actData.deadline = TimeUtils.date2Millis(SimpleDateFormat("yyyy-MM-dd HH:mm").parse(actTime)).toString()
                             (this@StartActivity.findViewById<TextView>(R.id.startActStopTime)).text = result
                         }
@@ -353,7 +353,7 @@ class StartActivity: AppCompatActivity() {
                     }
 
                     override fun onComplete() {
-                        DialogMaker.showProgressDialog(this@StartActivity)
+                        DialogMaker.dismissProgressDialog()
                     }
                 })
     }

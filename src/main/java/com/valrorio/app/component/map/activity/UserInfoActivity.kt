@@ -71,7 +71,7 @@ class UserInfoActivity : AppCompatActivity() {
     }
 
     fun initPicker(type: String, list: List<OtherListEntity.ResultsBean.Options>) {
-        val list1 = mutableListOf<String>()
+        val list1 = arrayListOf<String>()
         list.forEach {
             list1.add(it.name)
         }

@@ -74,15 +74,14 @@ class MyActAdapter(data: List<OtherListEntity.ResultsBean>) : BaseQuickAdapter<O
             }
         }
 
-        // Status 3 and unlisted values set no status text.
+        // Status 3 and unlisted values clear the status text.
         when (data[position].status) {
             1 -> view.findViewById<SuperTextView>(R.id.itemActStatus).setText("活动报名中")
             2 -> view.findViewById<SuperTextView>(R.id.itemActStatus).setText("报名已截止")
             4 -> view.findViewById<SuperTextView>(R.id.itemActStatus).setText("活动进行中")
             5 -> view.findViewById<SuperTextView>(R.id.itemActStatus).setText("活动已结束")
             6 -> view.findViewById<SuperTextView>(R.id.itemActStatus).setText("活动已取消")
-            else -> {
-            }
+            else -> view.findViewById<SuperTextView>(R.id.itemActStatus).setText("")
         }
 
         // showCancel carries isMine to the detail screen.

@@ -182,7 +182,7 @@ object CommonUtil : EasyPermissions.PermissionCallbacks {
             try {
                 // The error body is expected to be JSON with a "message" field. If parsing fails,
                 // nothing is shown.
-                val json = JSONObject(e.response().errorBody()?.string())
+                val json = JSONObject(e.response()?.errorBody()?.string())
                 ToastUtils.showShort(json.getString("message"))
             } catch (e: Exception) {
 
@@ -241,14 +241,14 @@ object CommonUtil : EasyPermissions.PermissionCallbacks {
         // positions.
         val rightData = data[0].positionList
         val rightAdapter = FilterRightAdapter(rightData)
-        rightAdapter.setFilterLitener(object : FilterRightAdapter.OnFilterSelectListener {
+        rightAdapter.filterLitener = object : FilterRightAdapter.OnFilterSelectListener {
             override fun onSelect(filter: String) {
                 // The result is "<selected industry>-<position>". The dialog closes after the
                 // first pick.
-                listener?.onSelect("${leftAdapter.data[leftAdapter.getSelectIndex()].industry}-$filter")
+                listener?.onSelect("${leftAdapter.data[leftAdapter.selectIndex].industry}-$filter")
                 dialog.dismiss()
             }
-        })
+        }
 
         val leftRec: RecyclerView = view.findViewById(R.id.viewFilterLeftRec)
         leftRec.layoutManager = LinearLayoutManager(context)
@@ -340,8 +340,8 @@ object CommonUtil : EasyPermissions.PermissionCallbacks {
             dialog.dismiss()
         }
         view.findViewById<TextView>(R.id.dialogBottomConfirm).setOnClickListener {
-            // The result holds month, day, hour and minute only, without the year.
-            listener.OnPick("${picker.selectedMonth}-${picker.selectedDay} ${picker.selectedHour}:${picker.selectedMinute}")
+            // The result holds year, month, day, hour and minute.
+            listener.OnPick("${picker.selectedYear}-${picker.selectedMonth}-${picker.selectedDay} ${picker.selectedHour}:${picker.selectedMinute}")
             dialog.dismiss()
         }
 
@@ -501,7 +501,7 @@ object CommonUtil : EasyPermissions.PermissionCallbacks {
                     }
 
                     override fun onError(e: Throwable?) {
-
+                        dialog.dismiss()
                     }
 
                     override fun onStart() {
@@ -544,6 +544,7 @@ object CommonUtil : EasyPermissions.PermissionCallbacks {
                     // A failed request only shows the error and does not recurse, so no later file
                     // in the list is sent.
                     override fun onError(e: Throwable) {
+                        dialog.dismiss()
                         showError(e)
                     }
 

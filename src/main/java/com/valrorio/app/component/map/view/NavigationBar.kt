@@ -258,9 +258,9 @@ class NavigationBar @JvmOverloads constructor( context: Context, attrs: Attribut
             mainLayout.addView(bottomLineView, bottomParams)
         }
         addView(mainLayout)
-        // Paints the bar white when showBackground is set.
+        // Paints the bar in backgroundColor (white unless set) when showBackground is set.
         if (showBackground) {
-            this.setBackgroundColor(Color.WHITE)
+            this.setBackgroundColor(backgroundColor)
         }
 
     }

@@ -147,7 +147,7 @@ public class OKHttpTask extends AsyncTask<String, Integer, OKHttpTask.Result>
 
                 RequestBody body = RequestBody.create(Constants.JSON, jsonObj.toString());
                 Request request = new Request.Builder()
-                        .url("https://auth-api.example/api/5213/projects")
+                        .url(com.valrorio.app.http.api.NetWork.server("https://auth-api.example/api/5213/projects"))
                         .post(body)
                         .build();
                 Response response = client.newCall(request).execute();

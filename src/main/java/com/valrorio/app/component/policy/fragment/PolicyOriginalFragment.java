@@ -79,9 +79,9 @@ public class PolicyOriginalFragment extends AbsTitleFragment {
     private void lodaUrl() {
         mWebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         String pid = String.valueOf(getArguments().getInt("pid"));
-        // A missing "pid" reads as 0. Example: pid 12 loads POLICY_BASE_URL +
-        // "api/policy/assets/12.html".
-        mWebview.loadUrl(NetWork.POLICY_BASE_URL + "api/policy/assets/" + pid + ".html");
+        // A missing "pid" reads as 0. Example: pid 12 loads POLICY_BASE_URL (through the server
+        // setting) + "api/policy/assets/12.html".
+        mWebview.loadUrl(NetWork.server(NetWork.POLICY_BASE_URL) + "api/policy/assets/" + pid + ".html");
         refreshLayout.finishRefresh();    // 结束头部刷新
     }
 

@@ -65,12 +65,12 @@ public class PolicySortByFragment extends AbsTitleFragment {
         tvContent.setVisibility(View.GONE);    // 隐藏右侧文字
         magicIndicator = (MagicIndicator) rootView.findViewById(R.id.indicator);
         mViewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
-        mDataList.add(getString(R.string.policy_app_activity_title_requirement));   // 政策要求
+        mDataList.add(getString(R.string.policy_app_activity_title_welfare));   // 政策实惠
         // The welfare page is always added, so position 0 is always PolicyWelfareFragment.
         mFragments.add(PolicyWelfareFragment.instantiate(getArguments().getInt("cid")));    // 政策实惠
         // For cid 14 or 5 both lists hold one entry, giving a single tab and page.
         if (getArguments().getInt("cid") != 14 && getArguments().getInt("cid") != 5) {    // 分类14和5只显示一页
-            mDataList.add(getString(R.string.policy_app_activity_title_classification));   // 政策分类
+            mDataList.add(getString(R.string.policy_app_activity_title_requirement));   // 政策要求
             mFragments.add(PolicyRequirementFragment.instantiate(getArguments().getInt("cid")));    // 政策要求
         }
         // Order matters. The pager gets its adapter, then the navigator is built from mDataList,

@@ -53,6 +53,11 @@ public class BbsMainQuestionApt extends RecyclerView.Adapter<BbsMainQuestionApt.
         notifyDataSetChanged();
     }
 
+    public void addData(List<BbsQuestion> list) {
+        questionList.addAll(list);
+        notifyDataSetChanged();
+    }
+
     class QuestionViewHolder extends RecyclerView.ViewHolder {
         private TextView mQuestionTitle;
         private TextView mUpdateTime;

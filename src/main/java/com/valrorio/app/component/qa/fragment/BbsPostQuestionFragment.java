@@ -25,6 +25,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -47,6 +48,8 @@ public class BbsPostQuestionFragment extends AbsTitleFragment implements BbsPost
     ImageView mRefreshTag;
 
     int tagPageSize = 0;
+
+    List<QuestionTag> mTags = new ArrayList<>();
 
     LoginUtil mLoginUtil = new LoginUtil();
 
@@ -104,10 +107,10 @@ public class BbsPostQuestionFragment extends AbsTitleFragment implements BbsPost
                     // Account and login token come from the current login, which onResume has
                     // checked.
                     LoginEntity loginInfo = mLoginUtil.loginInfo();
-                    presenter.postQuestion("", "", null, loginInfo.getAccount(), loginInfo.getLoginToken());
-                    // The screen closes as soon as the request is sent, without waiting for postOk
-                    // or postError, both of which do nothing.
-                    removeFragment();
+                    List<Integer> tagIds = new ArrayList<>();
+                    for (QuestionTag tag : mTags) if (tag.isSelected()) tagIds.add(tag.getTag_id());
+                    presenter.postQuestion(mQuestionEt.getText().toString(), mDesEt.getText().toString(), tagIds, loginInfo.getAccount(), loginInfo.getLoginToken());
+                    // The screen closes in postOk, once the question is stored.
                 }
 
             }
@@ -133,6 +136,7 @@ public class BbsPostQuestionFragment extends AbsTitleFragment implements BbsPost
     @Override
     public void bindTagsView(List<QuestionTag> tags) {
         // Replaces the shown tags with the latest result.
+        mTags = tags;
         mTagAdapter.setData(tags);
     }
 
@@ -143,11 +147,11 @@ public class BbsPostQuestionFragment extends AbsTitleFragment implements BbsPost
 
     @Override
     public void postOk() {
-
+        removeFragment();
     }
 
     @Override
     public void postError(String errMsg) {
-
+        showToast(errMsg);
     }
 }

@@ -100,7 +100,7 @@ public class BbsQaMainFragment extends AbsTitleFragment implements BbsGetQuestio
         mRefreshLy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-
+                presenter.loadMoreQuestion();
             }
         });
 
@@ -197,6 +197,7 @@ public class BbsQaMainFragment extends AbsTitleFragment implements BbsGetQuestio
     @Override
     public void refreshQuestionView(List<BbsQuestion> question) {
         mainQuestionApt.setData(question);
+        mRefreshLy.setEnableLoadMore(question.size() >= 20);
         // Refresh is finished only while it is running. The onStart load also lands here with no
         // refresh in progress.
         if (mRefreshLy.isRefreshing()) {
@@ -206,7 +207,9 @@ public class BbsQaMainFragment extends AbsTitleFragment implements BbsGetQuestio
 
     @Override
     public void loadMoreQuestionView(List<BbsQuestion> question) {
-        // This only ends the load-more animation. The passed list is not shown.
+        // The next page goes below the shown ones; a short page is the last.
+        mainQuestionApt.addData(question);
+        mRefreshLy.setEnableLoadMore(question.size() >= 20);
         if (mRefreshLy.isLoading()) {
             mRefreshLy.finishLoadMore();
         }

@@ -77,16 +77,18 @@ public class SearchPolicyFragment extends ContetnWithoutFragment<SearchPolicyCon
 
     @Override
     public void setEvent() {
-        // Only recommended items open a page here. The article is loaded by its CMS id in the web
-        // activity, titled with the item's title.
-        mSearchRecommondAdp.setPolicyListListener(new SearchPolicyAdp.PolicyListListener() {
+        // Results and recommended items open a page here. The article is loaded by its CMS id in
+        // the web activity, titled with the item's title.
+        SearchPolicyAdp.PolicyListListener open = new SearchPolicyAdp.PolicyListListener() {
             @Override
             public void onItemClick(SearchPolicyEntity data) {
                 Request request = new Request();
                 String url = request.getCMSHtmlUrlById(data.getCmsId(),"");
                 CommonWebActivity.startWithUrl(getHoldingActivity(),data.getTitle(),url);
             }
-        });
+        };
+        mSearchAdp.setPolicyListListener(open);
+        mSearchRecommondAdp.setPolicyListListener(open);
     }
 
     @Override

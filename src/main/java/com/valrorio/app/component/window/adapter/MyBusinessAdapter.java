@@ -87,7 +87,7 @@ public class MyBusinessAdapter extends RecyclerView.Adapter<MyBusinessAdapter.Vi
             // status 1 待开始，2 办理中 3 办理结束 4 已失效
             int status = record.getStatus();
             // Literals 1 to 4 match Constant.STATUS_NOT_START through STATUS_INVALID. Any other
-            // status sets no text.
+            // status clears the text (rows are recycled).
             if (status == 1){
                 mStatus.setText(R.string.window_record_status_not_start);
             }else if (status == 2){
@@ -96,12 +96,15 @@ public class MyBusinessAdapter extends RecyclerView.Adapter<MyBusinessAdapter.Vi
                 mStatus.setText(R.string.window_record_status_finish);
             }else if (status == 4){
                 mStatus.setText(R.string.window_record_status_invalid);
+            }else {
+                mStatus.setText("");
             }
 
             // The displayed apply number is the record id itself. For example, id 42 fills the
             // serial-number string with "42". Only DEFAULT_VALUE (-1000) hides it.
             if (record.getId()!=Constant.DEFAULT_VALUE){
                 mApplyNumber.setText(String.format(context.getResources().getString(R.string.window_record_serial_number),String.valueOf(record.getId())));
+                mApplyNumber.setVisibility(View.VISIBLE);
             } else {
                 mApplyNumber.setVisibility(View.GONE);
             }
@@ -110,6 +113,7 @@ public class MyBusinessAdapter extends RecyclerView.Adapter<MyBusinessAdapter.Vi
             // date formatting.
             if (record.getSubmitTime() != null){
                 mAcceptTime.setText(String.format(context.getResources().getString(R.string.window_record_accept_time),record.getSubmitTime()));
+                mAcceptTime.setVisibility(View.VISIBLE);
             } else {
                 mAcceptTime.setVisibility(View.GONE);
             }

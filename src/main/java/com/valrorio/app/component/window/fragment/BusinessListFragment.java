@@ -188,9 +188,9 @@ public class BusinessListFragment extends AbsTitleFragment implements BusinessLi
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refresh = true;
-                // The offset is the number of rows currently shown. For example, with one page of
-                // 20 rows the next request starts at 20.
-                presenter.getMoreBusinessList(-1000, -1000, -1000, adapter.getItemCount(), PAGE_SIZE);
+                // The offset is the number of rows loaded (shown or filtered out). For example, with
+                // one page of 20 rows the next request starts at 20.
+                presenter.getMoreBusinessList(-1000, -1000, -1000, businessess.size(), PAGE_SIZE);
             }
         });
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -260,7 +260,8 @@ public class BusinessListFragment extends AbsTitleFragment implements BusinessLi
 
     @Override
     public void setMoreBusinessList(List<Business> list) {
-        adapter.addData(list);
+        businessess.addAll(list);
+        setSearch(etSearch.getText().toString());
     }
 
     @Override

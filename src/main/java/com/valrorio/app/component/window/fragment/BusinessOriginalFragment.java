@@ -79,9 +79,9 @@ public class BusinessOriginalFragment extends AbsTitleFragment  {
         String id=String.valueOf(getArguments().getInt("bus_id"));
         // Only a material value of exactly 1 appends "!material" to the id.
         if (getArguments().getInt("bus_material")==1){
-            mWebview.loadUrl("https://process.portal.example/service/detail?id="+id+"!material");
+            mWebview.loadUrl(com.valrorio.app.http.api.NetWork.server("https://process.portal.example/service/detail?id="+id+"!material"));
         }else {
-            mWebview.loadUrl("https://process.portal.example/service/detail?id=" + id);
+            mWebview.loadUrl(com.valrorio.app.http.api.NetWork.server("https://process.portal.example/service/detail?id=" + id));
         }
         // loadUrl returns before the page finishes loading, so the refresh indicator stops at
         // once.

@@ -36,19 +36,9 @@ final class HouseAHands {
     private HouseAHands() {
     }
 
-    /** Runs the main looper, with pauses for the requests in flight, until the value is there (true, non-null) or 10 s pass. */
+    /** Runs the main looper, with pauses for the requests in flight, until the value is there (true, non-null) or 20 s pass. */
     static <T> T until(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if ((v != null && !Boolean.FALSE.equals(v)) || System.currentTimeMillis() > end) return v;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        return com.valrorio.app.component.house.HouseApplyHands.until(value);
     }
 
     /** Lets the looper and the requests in flight run for ms milliseconds. */

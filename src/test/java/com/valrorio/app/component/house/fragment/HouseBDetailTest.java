@@ -60,6 +60,13 @@ public class HouseBDetailTest {
         return screen;
     }
 
+    /** The first column of the list's first three rows. */
+    static List<String> firstColumn(RecyclerView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (List<String> row : rows(list)) out.add(row.isEmpty() ? "" : row.get(0));
+        return out.subList(0, Math.min(3, out.size()));
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -82,9 +89,9 @@ public class HouseBDetailTest {
         // the next houses by distance from this estate: after the first four (H102 and the three of 西湖文创公寓) those of 钱江新城
         RecyclerView nearby = screen.findViewById(R.id.hosue_detail_nearby_hosue_recy);
         screen.findViewById(R.id.hosue_detail_changed_nearby_hosue_tv).performClick();
-        assertTrue(until(() -> "钱江新城人才社区 A座2101".equals(rows(nearby).get(0).get(0))));
-        assertEquals(Arrays.asList("钱江新城人才社区 A座2101", "钱江新城人才社区 A座0902", "钱江新城人才社区 B座1605"),
-                Arrays.asList(rows(nearby).get(0).get(0), rows(nearby).get(1).get(0), rows(nearby).get(2).get(0)));
+        List<String> next = Arrays.asList("钱江新城人才社区 A座2101", "钱江新城人才社区 A座0902", "钱江新城人才社区 B座1605");
+        until(() -> next.equals(firstColumn(nearby)));
+        assertEquals(next, firstColumn(nearby));
         assertEquals("3800元/月", rows(nearby).get(0).get(rows(nearby).get(0).size() - 1));
 
         row(nearby, 0).performClick();

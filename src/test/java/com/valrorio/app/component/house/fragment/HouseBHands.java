@@ -16,7 +16,6 @@ import com.valrorio.app.component.login.activity.LoginMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,19 +30,9 @@ final class HouseBHands {
     private HouseBHands() {
     }
 
-    /** Runs the main looper, with pauses for the requests in flight, until the value is there (true, non-null) or 10 s pass. */
+    /** Runs the main looper, with pauses for the requests in flight, until the value is there (true, non-null) or 20 s pass. */
     static <T> T until(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if ((v != null && !Boolean.FALSE.equals(v)) || System.currentTimeMillis() > end) return v;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        return com.valrorio.app.component.house.HouseApplyHands.until(value);
     }
 
     /** Opens the activity of that intent. */

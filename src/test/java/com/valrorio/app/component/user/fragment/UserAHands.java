@@ -106,17 +106,7 @@ final class UserAHands {
 
     /** Runs the main looper until the value is there (non-null, not false) or about 20 s pass. */
     static <T> T until(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if ((v != null && !Boolean.FALSE.equals(v)) || System.currentTimeMillis() > end) return v;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        return com.valrorio.app.component.house.HouseApplyHands.until(value);
     }
 
     /** The screen (fragment) shown last in the activity. */

@@ -106,6 +106,11 @@ public class FoundCardPresenter extends AbsPresenter<FoundCardContract.View, Fou
     }
 
     @Override
+    public void setAppId(String appId) {
+        reqParams.setAppId(appId);
+    }
+
+    @Override
     public void getCardDataList(int size, int start, String type) {
         reqParams.setStart(String.valueOf(start));
         reqParams.setSize(String.valueOf(size));
@@ -250,13 +255,6 @@ public class FoundCardPresenter extends AbsPresenter<FoundCardContract.View, Fou
         } else {
             mServiceAdp.setData(mServiceList);
         }
-
-        mServiceAdp.setSimpleAdpterListener(new FoundSortAdpter.SimpleAdpterListener() {
-            @Override
-            public void onItemClick(FoundCardSimpleEntity entity) {
-                mServiceManager.dismiss(true);
-            }
-        });
         mServiceManager.setCommonAdp(mServiceAdp);
     }
 

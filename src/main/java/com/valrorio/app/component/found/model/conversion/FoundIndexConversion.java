@@ -120,6 +120,7 @@ public class FoundIndexConversion {
                 it.setIcon(BaseUrl.getFileUrl(appInfo.getIcon()));
                 it.setTitle(appInfo.getName());
                 it.setTypeId(appInfo.getTypeId());
+                it.setAppId(appInfo.getAppId());
                 it.setLoginRequired(appInfo.getLoginRequired());
                 it.setRealNameRequired(appInfo.getRealNameRequired());
                 mList.add(it);

@@ -80,6 +80,7 @@ class FoundOrderImpl : AbsModel(), FoundOrderModel {
                         detail.distance = it.distance
                         detail.orderTime = it.orderTime
                         detail.dueTime = it.serviceDuetime
+                        detail.tradeTime = it.tradeTime
                         return@tranObject detail
                     }
                 }

@@ -27,6 +27,7 @@ public class BbsGetQuestionPresenter extends AbsPresenter<BbsGetQuestionContract
 
     @Override
     public void getQuestionsNotLogin() {
+        getModel().resetQuestions();
         getModel()
                 .getQuestionsNotLogin()
                 .compose(tranMain())

@@ -48,13 +48,8 @@ public class BbsPostQuestionPresenter extends AbsPresenter<BbsPostQuestionContra
 
     @Override
     public void postQuestion(String title, String content, List<Integer> tagsId, String phone, String weixin) {
-        List<Integer> tags = new ArrayList<>();
-        tags.add(1);
-        tags.add(2);
-        tags.add(3);
-
         getModel()
-                .postQuestion("问题标题","问题描述", tags, phone, weixin)
+                .postQuestion(title, content, tagsId, phone, weixin)
                 .compose(tranMain())
                 .subscribe(new HttpObserver<String>(getView(),getCompositeDisposable(),true) {
                     @Override

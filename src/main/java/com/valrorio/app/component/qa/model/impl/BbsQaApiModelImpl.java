@@ -30,9 +30,9 @@ public class BbsQaApiModelImpl extends AbsModel {
 
     // 获取热帖列表
     public Observable<List<BbsQuestion>> getQuestionsNotLogin() {
-        // Always asks for page 1, sorted by like_count, with user_id 0, "no" and quesSize items.
+        // Asks for the page at quesStart, sorted by like_count, descending, "no" and quesSize items.
         return new RequestQa()
-                .getQuestionsNotLogin("like_count", 1, 0, quesSize, "no")
+                .getQuestionsNotLogin("like_count", 1, quesStart, quesSize, "no")
                 .map(new Function<String, List<BbsQuestion>>() {
                     @Override
                     public List<BbsQuestion> apply(String body) throws Exception {
@@ -49,6 +49,11 @@ public class BbsQaApiModelImpl extends AbsModel {
                         return result;
                     }
                 });
+    }
+
+    // 从第一页重新取
+    public void resetQuestions() {
+        quesStart = 0;
     }
 
     // 获取热门标签

@@ -315,6 +315,10 @@ public class UserApplyDetailFragment extends AbsUserTitleFragment implements Use
                     makingRoomDialog();
                 } else if ("MakingRoomInfo".equals(entity.getType())) {
                     makingRoomInfoDialog();
+                } else if ("reletHouse".equals(entity.getType())) {
+                    reletHouseDialog();
+                } else if ("toChooseRoom".equals(entity.getType())) {
+                    toChooseRoomDialoge();
                 }
             }
         });
@@ -331,8 +335,9 @@ public class UserApplyDetailFragment extends AbsUserTitleFragment implements Use
                 // 按钮：返回首页
                 list.add(new UserApplyBntEntity("返回首页", "ReturnHomePage", false));
             } else if ("passed".equals(entity.getApplyState()) && "".equals(entity.getEvictionState())) {//待选房源
-
+                if (entity.getOriginalApplyInfoDto() != null) list.add(new UserApplyBntEntity("续租选房", "reletHouse", true));
             } else if ("complete".equals(entity.getApplyState()) && "".equals(entity.getEvictionState())) {//已完成
+                if ("yes".equals(entity.getCanReselection())) list.add(new UserApplyBntEntity("重新选房", "toChooseRoom", false));
                 // The delivery-info button needs an address, a start time and an end time.
                 // makingRoomInfoDialog reads all three without checking them again.
                 if (entity.getBookDeliverTime() != null && !TextUtils.isEmpty(entity.getBookDeliverTime().getAddress()) && !TextUtils.isEmpty(entity.getBookDeliverTime().getStartTime()) && !TextUtils.isEmpty(entity.getBookDeliverTime().getEndTime())) {

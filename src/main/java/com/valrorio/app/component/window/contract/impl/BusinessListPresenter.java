@@ -114,7 +114,7 @@ public class BusinessListPresenter extends AbsPresenter<BusinessListContract.Vie
                         getView().setMoreBusinessList(list);
 
                         int count = rootObject.get("count").getAsInt();
-                        getView().setLoadMoreEnable(count - offset > 0);
+                        getView().setLoadMoreEnable(count - offset - limit > 0);
                     }
 
                     @Override
@@ -165,7 +165,8 @@ public class BusinessListPresenter extends AbsPresenter<BusinessListContract.Vie
         try {
             isInfo(check);
         } catch (Exception e) {
-            e.printStackTrace();
+            getView().showToast(e.getMessage());
+            return;
         }
         getModel()
                 .isApply(check)

@@ -83,7 +83,7 @@ public class MyBusinessPresenter extends AbsPresenter<MyBusinessContract.View, B
                         getView().setMoreMyBusinessList(list);
 
                         int count = rootObject.get("count").getAsInt();
-                        getView().setLoadMoreEnable(count - offset > 0);
+                        getView().setLoadMoreEnable(count - offset - limit > 0);
                     }
 
                     @Override

@@ -132,7 +132,7 @@ class BusinessApiModelImpl : AbsModel(), ApplyModel {
             .map { toObject(it, CommonConfigResDictListDto::class.java) }
     }
 
-    override fun getMeaggesNumber(): Observable<MutableList<MessageResInfoUnreadCountDto>> {
+    override fun getMeaggesNumber(): Observable<List<MessageResInfoUnreadCountDto>> {
         return Request().mobileMessageUnreadCount
             .map {
                 actionData -> valrorioData(actionData)
@@ -194,6 +194,8 @@ class BusinessApiModelImpl : AbsModel(), ApplyModel {
 
     fun postBusinessRecord(businessId: Int, infoEntity: WindowInfoEntity): Observable<Int> {
         val customExt = JsonObject()
+        customExt.addProperty("credentialsType", infoEntity.credentialsType)
+        customExt.addProperty("credentialsNo", infoEntity.credentialsNo)
         // Each qualification uses -1000 as "not chosen" and is then left out of customerExt rather
         // than sent as -1000.
         if (infoEntity.edu != -1000) {
