@@ -263,9 +263,17 @@ public class AppHost {
             print(roots.get(i), 1);
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toastsSeen < toasts.size(); toastsSeen++) out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        for (; toastsSeen < toasts.size(); toastsSeen++) out.println("-- toast: " + toastText(toasts.get(toastsSeen).getView()));
         out.println("==");
         out.flush();
+    }
+
+    /** The text of a toast: the texts of its own view's text views (a custom toast), else the latest plain toast's. */
+    private static String toastText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) text.append(toastText(((ViewGroup) v).getChildAt(i)));
+        return v == null ? ShadowToast.getTextOfLatestToast() : text.toString();
     }
 
     private void print(View v, int depth) {
