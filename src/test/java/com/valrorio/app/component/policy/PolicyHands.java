@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valrorio.app.component.common.utils.StorageHelper;
-import com.valrorio.app.component.login.R;
-import com.valrorio.app.component.login.activity.LoginMainActivity;
+import com.valrorio.app.component.found.FoundHands;
+import com.valrorio.app.component.house.fragment.HouseAHands;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,20 +63,12 @@ public final class PolicyHands {
 
     /** The list laid out on a phone-wide screen, long enough to show all its rows. */
     public static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list;
+        return FoundHands.laidOut(list);
     }
 
     /** The text of the view of that id in each row the list shows (rows without it are skipped). */
     public static List<String> column(RecyclerView list, int id) {
-        laidOut(list);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(id);
-            if (t != null) out.add(t.getText().toString());
-        }
-        return out;
+        return FoundHands.column(list, id);
     }
 
     /** The texts of the shown text views under the view, in layout order. */
@@ -130,18 +121,10 @@ public final class PolicyHands {
 
     /** Logs in on the app's login screen. */
     public static void logIn(String account, String password) {
-        logOut();
-        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_user_deledit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pwd_deledit)).setText(password);
-        View go = login.findViewById(R.id.login_action_tv);
-        assertTrue(until(go::isEnabled));
-        go.performClick();
-        assertTrue("logged in", until(login::isFinishing));
+        HouseAHands.logIn(account, password);
     }
 
     public static void logOut() {
-        StorageHelper.Companion.removeToken();
-        StorageHelper.Companion.removeUserInfo();
+        HouseAHands.logOut();
     }
 }

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Hands for the HouseA tests: settle the looper and the requests, read what a person sees, follow what the app starts. */
-final class HouseAHands {
+public final class HouseAHands {
     private HouseAHands() {
     }
 
@@ -134,7 +134,7 @@ final class HouseAHands {
     }
 
     /** Logs in on the app's login screen. */
-    static void logIn(String account, String password) {
+    public static void logIn(String account, String password) {
         logOut();
         LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_user_deledit)).setText(account);
@@ -145,7 +145,7 @@ final class HouseAHands {
         assertTrue("logged in", until(login::isFinishing));
     }
 
-    static void logOut() {
+    public static void logOut() {
         StorageHelper.Companion.removeToken();
         StorageHelper.Companion.removeUserInfo();
     }

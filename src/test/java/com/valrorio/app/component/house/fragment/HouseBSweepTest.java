@@ -5,14 +5,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 
 import com.billy.cc.core.component.CC;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.valrorio.app.AppHost;
 import com.valrorio.app.component.common.activity.CommonWebActivity;
@@ -31,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import static com.valrorio.app.component.found.FoundHands.qr;
 import static com.valrorio.app.component.house.fragment.HouseBHands.logIn;
 import static com.valrorio.app.component.house.fragment.HouseBHands.logOut;
 import static com.valrorio.app.component.house.fragment.HouseBHands.open;
@@ -122,17 +119,5 @@ public class HouseBSweepTest {
             for (Fragment f : sweep.getSupportFragmentManager().getFragments()) if (f instanceof CaptureFragment && f.isResumed()) return (CaptureFragment) f;
             return null;
         });
-    }
-
-    /** What the camera sees: the QR code of that text. */
-    private static Bitmap qr(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        int[] pixels = new int[m.getWidth() * m.getHeight()];
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) pixels[y * m.getWidth() + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, m.getWidth(), 0, 0, m.getWidth(), m.getHeight());
-        return bitmap;
     }
 }
