@@ -316,7 +316,7 @@ public class House implements Routes.Component {
     private static Object uncollect(Req q, String table, String field, String id) {
         String memberId = q.member().getString("memberId");
         q.store.table(table).removeIf(o -> memberId.equals(((JSONObject) o).getString("memberId")) && id.equals(((JSONObject) o).getString(field)));
-        return null;
+        return "取消收藏成功";
     }
 
     /** The member's collections, newest first. */

@@ -559,18 +559,23 @@ public class HouseApply implements Routes.Component {
         return out;
     }
 
-    /** The member's draft of the matter, made from the profile when there is none. */
+    /** The member's draft of the matter, made from the profile (and the last failed or ended application of the kind) when there is none. */
     private static JSONObject draft(Req q, Matter kind, JSONObject m) {
         verified(m);
-        for (JSONObject a : q.store.where(kind.table, "memberId", m.getString("memberId"))) if ("draft".equals(a.getString("state"))) return a;
-        JSONObject basic = new JSONObject(true).fluentPut("userName", m.getString("userName")).fluentPut("credentialsType", "1")
+        JSONObject last = null;
+        for (JSONObject a : q.store.where(kind.table, "memberId", m.getString("memberId"))) {
+            if ("draft".equals(a.getString("state"))) return a;
+            if (Arrays.asList("failure", "end").contains(a.getString("state")) && (last == null || str(a, "applyTime").compareTo(str(last, "applyTime")) > 0)) last = a;
+        }
+        JSONObject from = last == null ? new JSONObject(true) : JSON.parseObject(JSON.toJSONString(last));
+        JSONObject basic = section(from, "basicInfo").fluentPut("userName", m.getString("userName")).fluentPut("credentialsType", "1")
                 .fluentPut("credentialsTypeName", "身份证").fluentPut("credentialsNo", m.getString("idcardNo"))
                 .fluentPut("gender", m.getString("sex")).fluentPut("birthDate", m.getString("birthDate")).fluentPut("mobile", m.getString("account"))
                 .fluentPut("canGenderModify", "no").fluentPut("canBirthDateModify", "no");
         JSONObject row = new JSONObject(true).fluentPut("matterId", q.store.nextId(kind.table, "matterId")).fluentPut("memberId", m.getString("memberId"))
                 .fluentPut("state", "draft").fluentPut("stateName", "未提交").fluentPut("matterName", kind.name).fluentPut("userName", m.getString("userName"))
                 .fluentPut("basicInfo", basic).fluentPut("attchList", new JSONArray()).fluentPut("createTime", now());
-        for (String s : kind.sections) row.putIfAbsent(s, new JSONObject(true));
+        for (String s : kind.sections) row.putIfAbsent(s, section(from, s));
         q.store.table(kind.table).add(row);
         return row;
     }

@@ -46,6 +46,7 @@ public class Login implements Routes.Component {
         for (int i = 0; i < 4; i++) code.append(CODE_CHARS.charAt(RND.nextInt(CODE_CHARS.length())));
         String session = q.store.newKey();
         q.store.pictureCodes.put(session, code.toString());
+        System.out.println("[captcha] session=" + session + " code=" + code);
         String png = Base64.getEncoder().encodeToString(draw(code.toString()));
         return new JSONObject(true).fluentPut("session", session)
                 .fluentPut("code", Base64.getEncoder().encodeToString(png.getBytes(StandardCharsets.US_ASCII)));

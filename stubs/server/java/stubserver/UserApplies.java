@@ -254,7 +254,7 @@ final class UserApplies {
         for (JSONObject a : q.store.where("houseApplies", "originalApplyId", from.getString("applyId"))) if ("draft".equals(a.getString("state"))) return a;
         JSONObject row = JSON.parseObject(JSON.toJSONString(from));
         for (String k : new String[]{"applyTime", "houseId", "houseName", "acreage", "monthPrice", "selectTime", "rentStartTime", "rentEndTime",
-                "cancelTime", "givenUp", "reletBy", "reselected", "buildingName", "roomName", "failureReason"}) row.remove(k);
+                "cancelTime", "givenUp", "reletBy", "reselected", "buildingName", "roomName", "failureReason", "failureLog"}) row.remove(k);
         row.fluentPut("applyId", q.store.nextId("houseApplies", "applyId")).fluentPut("originalApplyId", from.getString("applyId"))
                 .fluentPut("state", "draft").fluentPut("stateName", "未提交").fluentPut("createTime", now());
         q.store.table("houseApplies").add(row);
@@ -314,7 +314,8 @@ final class UserApplies {
                 .fluentPut("evictionMsg", e == null ? "" : str(e, "dealMsg")).fluentPut("remainderSelectTime", "")
                 .fluentPut("houseInfo", houseInfo(s, a))
                 .fluentPut("permitInfoDto", new JSONObject(true).fluentPut("isPermitInvalid", "no").fluentPut("permitRemainderTime", "").fluentPut("residencePermit", str(a, "residencePermit")))
-                .fluentPut("noticeInfo", new JSONObject(true).fluentPut("isNotified", "no").fluentPut("queueCount", "0").fluentPut("waitRemainderTime", ""));
+                .fluentPut("noticeInfo", new JSONObject(true).fluentPut("isNotified", "no").fluentPut("queueCount", "0").fluentPut("waitRemainderTime", ""))
+                .fluentPut("failureLog", a.get("failureLog"));
         if ("complete".equals(state)) {
             // before the lease starts the room may still be changed
             long left = java.time.Duration.between(java.time.LocalDateTime.now(), rentStart(a).atStartOfDay()).getSeconds();

@@ -1,11 +1,14 @@
 // Stand-in for GeTui push (com.igexin, not served here): no push server here; initialize gives the device a client id
-// (a random id kept in prefs) and hands it to the registered GTIntentService's onReceiveClientId; only the members this app calls.
+// (a random id kept in prefs) and hands it to the registered GTIntentService's onReceiveClientId; the host hands it
+// pass-through messages (receiveMessage); only the members this app calls.
 package com.igexin.sdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.igexin.sdk.message.GTTransmitMessage;
 
 import java.util.UUID;
 
@@ -34,6 +37,23 @@ public class PushManager {
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> serviceClass) {
         mIntentService = serviceClass;
         deliverClientId();
+    }
+
+    /** Host hook: a pass-through message arrives; the registered service gets it on a worker thread, as GeTui's does. */
+    public void receiveMessage(final byte[] payload) {
+        try {
+            final GTIntentService service = mIntentService.newInstance();
+            Thread getui = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    service.onReceiveMessageData(mContext, new GTTransmitMessage(payload));
+                }
+            });
+            getui.start();
+            getui.join();
+        } catch (InstantiationException | IllegalAccessException | InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Once both the client id and the receiving service are known, the service gets the id on the main thread. */

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.valrorio.app.component.common.activity.CommonActivity;
+import com.valrorio.app.module.framework.BaseFragment;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
 
@@ -45,8 +47,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the app's start: starts the backend stand-in (stubs/server) and points the app at it with the
  * "server" setting, creates the manifest's Application (Robolectric does this from the manifest), launches the launcher activity, then reads commands from standard input, one a line, and prints
- * the screen after each: screen, tap &lt;id-name or text&gt;, type &lt;id-name&gt; &lt;text&gt;, search &lt;id-name&gt; (the
- * keyboard's search key), cc &lt;component&gt; &lt;action&gt; [key=value ...] (a CC call from the top screen), back, wait &lt;ms&gt;, quit.
+ * the screen after each: screen, tap &lt;id-name or text&gt;[#n], type &lt;id-name&gt; &lt;text&gt;, search &lt;id-name&gt; (the
+ * keyboard's search key), touch &lt;id-name&gt; &lt;x&gt; &lt;y&gt;, scroll [id-name], cc &lt;component&gt; &lt;action&gt; [key=value ...]
+ * (a CC call from the top screen), back, wait &lt;ms&gt;, quit, and those of {@link HostDevice} and {@link HostApps}.
+ * Started intents open the app's activity that answers them, by name or by the manifest's filters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -65,9 +69,11 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        HostDevice.start();
+        HostApps.start();
         launch(launcherIntent(), -1);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        out.println("> commands: screen | tap <id-name or text> | type <id-name> <text> | search <id-name> | cc <component> <action> [key=value ...] | back | wait <ms> | quit");
+        out.println("> commands: screen | tap <id-name or text>[#n] | type <id-name> <text> | search <id-name> | touch <id-name> <x> <y> | scroll [id-name] | cc <component> <action> [key=value ...] | wechat <code> | push <json> | allow | deny | picture <file> | scan <text> | location <lat> <lng> | back | wait <ms> | quit");
         print();
         String line;
         while ((line = in.readLine()) != null) {
@@ -81,10 +87,13 @@ public class AppHost {
                     case "tap": tap(line.substring(4).trim()); break;
                     case "type": type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "search": search(words[1]); break;
+                    case "touch": touch(words[1], line.split(" +")); break;
+                    case "scroll": scroll(words.length > 1 ? line.substring(7).trim() : null); break;
                     case "cc": cc(line.split(" +")); break;
-                    case "back": top().onBackPressed(); break;
+                    case "back": back(); break;
                     case "wait": ShadowLooper.idleMainLooper(Long.parseLong(words[1]), java.util.concurrent.TimeUnit.MILLISECONDS); break;
-                    default: out.println("? unknown command: " + words[0]);
+                    default:
+                        if (!HostDevice.command(top(), line) && !HostApps.command(top(), line)) out.println("? unknown command: " + words[0]);
                 }
             } catch (Throwable e) {
                 out.println("! " + e);
@@ -134,9 +143,12 @@ public class AppHost {
         while (System.currentTimeMillis() < end) {
             boolean busy = !ShadowLooper.shadowMainLooper().isIdle();
             ShadowLooper.idleMainLooper();
+            busy |= HostDevice.answerPermissions(top());
             ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
-            if (started != null && started.intent.getComponent() != null) {
-                launch(started.intent, started.requestCode);
+            if (started != null) {
+                Intent intent = resolve(started.intent);
+                if (intent != null) launch(intent, started.requestCode);
+                else if (!HostDevice.take(top(), started) && !HostApps.take(started.intent)) out.println("-- no app for " + started.intent);
                 busy = true;
             }
             while (stack.size() > 1 && (top().isFinishing() || top().isDestroyed())) {
@@ -151,9 +163,54 @@ public class AppHost {
             }
             busy |= dropFinishedBelowTop();
             if (busy) quietSince = System.currentTimeMillis();
-            else if (System.currentTimeMillis() - quietSince > 400) return;
+            else if (System.currentTimeMillis() - quietSince > 400) {
+                if (!frames()) return;
+                quietSince = System.currentTimeMillis();
+            }
             Thread.sleep(20);
         }
+    }
+
+    /** Lets frames pass, each drawn, while the screen still moves (a drawer, a scroller), for at most a second; true if it moved. */
+    private boolean frames() {
+        boolean moved = false;
+        for (int frame = 0; frame < 60; frame++) {
+            long before = layout(top().getWindow().getDecorView());
+            ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (View root : roots()) draw(root);
+            ShadowLooper.idleMainLooper();
+            if (layout(top().getWindow().getDecorView()) == before) return moved;
+            moved = true;
+        }
+        return moved;
+    }
+
+    /** A hash of where the views stand and whether they show. */
+    private static long layout(View v) {
+        long hash = ((((v.getLeft() * 31L + v.getTop()) * 31 + v.getScrollX()) * 31 + v.getScrollY()) * 31 + v.getVisibility()) * 31 + Float.floatToIntBits(v.getTranslationX());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) hash = hash * 31 + layout(((ViewGroup) v).getChildAt(i));
+        return hash;
+    }
+
+    /** Draws the view tree once, so views that move on draw (computeScroll) take their next step. */
+    private static void draw(View root) {
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+        try {
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        } catch (RuntimeException e) {
+            // a view that can't draw here draws nothing
+        }
+    }
+
+    /** The intent with the app's activity that answers it: the one it names, else the one whose manifest filter matches. */
+    private static Intent resolve(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null) {
+            android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) return null;
+            intent = new Intent(intent).setClassName(app, info.activityInfo.name);
+        }
+        return app.getPackageName().equals(intent.getComponent().getPackageName()) ? intent : null;
     }
 
     private boolean dropFinishedBelowTop() {
@@ -177,17 +234,83 @@ public class AppHost {
         return dropped;
     }
 
+    /** Taps the view: the clickable view inside it, else its nearest clickable parent, or its row in a list. */
     private void tap(String what) {
         View v = find(what);
         if (v == null) { out.println("! no visible view: " + what); return; }
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        if (v != null) v.performClick();
+        View focused = v.getRootView().findFocus();
+        if (focused != null && focused != v) focused.clearFocus();
+        View inner = clickableInside(v);
+        for (v = inner != null ? inner : v; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable()) { v.performClick(); return; }
+        }
     }
 
+    /** A finger's tap at a point of a drawn view (a plan, a chart), given as fractions of its width and height. */
+    private void touch(String what, String[] words) {
+        View v = find(what);
+        if (v == null) { out.println("! no visible view: " + what); return; }
+        float x = Float.parseFloat(words[2]) * v.getWidth(), y = Float.parseFloat(words[3]) * v.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View clickableInside(View v) {
+        if (!v.isShown()) return null;
+        if (v.isClickable()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickableInside(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Types into an edit text (focusing it, as a finger would), or sets a rating bar's stars. */
     private void type(String id, String text) {
-        EditText edit = editText(find(id));
-        if (edit != null) edit.setText(text);
-        else out.println("! no edit text: " + id);
+        View v = find(id);
+        if (v instanceof android.widget.RatingBar) {
+            ((android.widget.RatingBar) v).setRating(Float.parseFloat(text));
+            return;
+        }
+        EditText edit = editText(v);
+        if (edit != null) {
+            edit.requestFocus();
+            edit.setText(text);
+        } else out.println("! no edit text: " + id);
+    }
+
+    /** Scrolls the named view, or the first one of the screen that can still scroll down, by one screen. */
+    private void scroll(String what) {
+        View v = what == null ? null : find(what);
+        for (View root : what == null ? roots() : java.util.Collections.<View>emptyList()) v = v != null ? v : scrollable(root);
+        if (v == null) { out.println("! nothing to scroll" + (what == null ? "" : ": " + what)); return; }
+        if (v instanceof android.widget.AbsListView) ((android.widget.AbsListView) v).scrollListBy(v.getHeight());
+        else v.scrollBy(0, v.getHeight());
+    }
+
+    private static View scrollable(View v) {
+        if (!v.isShown()) return null;
+        if (v.canScrollVertically(1)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The back key goes to the topmost pop-up or dialog, else to the screen. */
+    private void back() {
+        List<View> roots = roots();
+        if (roots.size() == 1) { top().onBackPressed(); return; }
+        roots.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        roots.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
     }
 
     private void search(String id) {
@@ -199,7 +322,26 @@ public class AppHost {
     private void cc(String[] words) {
         CC.Builder builder = CC.obtainBuilder(words[1]).setContext(top()).setActionName(words.length > 2 ? words[2] : "");
         for (int i = 3; i < words.length; i++) builder.addParam(words[i].split("=", 2)[0], words[i].split("=", 2)[1]);
-        out.println("-- cc: " + builder.build().call());
+        CCResult result = builder.build().call();
+        out.println("-- cc: " + result);
+        // a fragment that the action hands back (or a map of them) is shown as its caller would, each in a screen of its own
+        Object data = words.length > 2 ? result.getDataItem(words[2]) : null;
+        List<Object> items = new ArrayList<>(data instanceof java.util.Map ? new java.util.TreeMap<>((java.util.Map<?, ?>) data).values() : java.util.Collections.singletonList(data));
+        java.util.Collections.reverse(items);
+        for (Object item : items) {
+            if (item instanceof BaseFragment) FragmentScreen.pending.add((BaseFragment) item);
+        }
+        for (int i = FragmentScreen.pending.size(); i > 0; i--) top().startActivity(new Intent(top(), FragmentScreen.class));
+    }
+
+    /** A plain screen of the app's kind that shows a fragment a CC action handed back. */
+    public static class FragmentScreen extends CommonActivity {
+        static final Deque<BaseFragment> pending = new ArrayDeque<>();
+
+        @Override
+        public BaseFragment getFirstFragment() {
+            return pending.poll();
+        }
     }
 
     /** The view itself when it is an EditText, else the first EditText inside it (e.g. of a compound input view). */
@@ -221,29 +363,50 @@ public class AppHost {
             while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
             if (d.isShowing() && (owner == top() || !(owner instanceof Activity))) roots.add(0, d.getWindow().getDecorView());
         }
+        roots.addAll(0, popups());
         roots.add(top().getWindow().getDecorView());
         return roots;
     }
 
-    private View find(String what) {
-        for (View root : roots()) {
-            View v = find(root, what);
-            if (v != null) return v;
+    /** The shown pop-up windows of the top screen, the newest first. */
+    @SuppressWarnings("unchecked")
+    private List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View v : new ArrayList<>((List<View>) views.get(global))) {
+                Context owner = v.getContext();
+                while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+                if (v.getClass().getName().startsWith("android.widget.PopupWindow") && v.isShown() && owner == top()) popups.add(0, v);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return null;
+        return popups;
     }
 
-    private View find(View v, String what) {
-        if (!v.isShown()) return null;
-        if (what.equals(idName(v)) || (v instanceof TextView && what.contentEquals(((TextView) v).getText()))) return v;
+    /** The visible view with that id name or (trimmed) text; "what#n" names the n-th of several. */
+    private View find(String what) {
+        int n = 1;
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(what);
+        if (nth.matches()) {
+            what = nth.group(1);
+            n = Integer.parseInt(nth.group(2));
+        }
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) find(root, what, found);
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private void find(View v, String what, List<View> found) {
+        if (!v.isShown()) return;
+        if (what.equals(idName(v)) || (v instanceof TextView && what.equals(((TextView) v).getText().toString().trim()))) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), what);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), what, found);
         }
-        return null;
     }
 
     private static String idName(View v) {
@@ -259,21 +422,25 @@ public class AppHost {
         out.println("== " + top().getClass().getName());
         List<View> roots = roots();
         for (int i = 0; i < roots.size(); i++) {
-            if (i < roots.size() - 1) out.println("-- dialog");
+            if (i < roots.size() - 1) out.println(roots.get(i).getClass().getName().startsWith("android.widget.PopupWindow") ? "-- pop-up" : "-- dialog");
             print(roots.get(i), 1);
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toastsSeen < toasts.size(); toastsSeen++) out.println("-- toast: " + toastText(toasts.get(toastsSeen).getView()));
+        for (; toastsSeen < toasts.size(); toastsSeen++) out.println("-- toast: " + toastText(toasts.get(toastsSeen)));
         out.println("==");
         out.flush();
     }
 
-    /** The text of a toast: the texts of its own view's text views (a custom toast), else the latest plain toast's. */
+    /** The text of a toast: the texts of its own view's text views (a custom toast), else its plain text. */
+    private static String toastText(Toast toast) {
+        return toast.getView() == null ? String.valueOf(org.robolectric.util.ReflectionHelpers.<CharSequence>getField(shadowOf(toast), "text")) : toastText(toast.getView());
+    }
+
     private static String toastText(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
         StringBuilder text = new StringBuilder();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) text.append(toastText(((ViewGroup) v).getChildAt(i)));
-        return v == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+        return text.toString();
     }
 
     private void print(View v, int depth) {

@@ -1,12 +1,15 @@
 // Stand-in for BGA photopicker (cn.bingoogolapple, not served here): lists the device's images (MediaStore and
-// the camera dir) to check up to maxChooseCount of them and returns the chosen paths; only the members this app calls.
+// the camera dir, again when MediaStore changes) to check up to maxChooseCount of them and returns the chosen paths;
+// only the members this app calls.
 package cn.bingoogolapple.photopicker.activity;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -52,6 +55,7 @@ public class BGAPhotoPickerActivity extends Activity {
     }
 
     private final ArrayList<String> mPhotos = new ArrayList<>();
+    private ContentObserver mObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,12 +65,23 @@ public class BGAPhotoPickerActivity extends Activity {
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
+        final TextView title = new TextView(this);
         title.setText(mPhotos.isEmpty() ? "没有图片" : "选择图片（最多" + max + "张）");
         root.addView(title);
         final ListView list = new ListView(this);
         list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, mPhotos));
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, mPhotos);
+        list.setAdapter(adapter);
+        mObserver = new ContentObserver(new Handler()) {
+            @Override
+            public void onChange(boolean selfChange) {
+                mPhotos.clear();
+                loadPhotos((File) getIntent().getSerializableExtra(EXTRA_CAMERA_FILE_DIR));
+                adapter.notifyDataSetChanged();
+                title.setText(mPhotos.isEmpty() ? "没有图片" : "选择图片（最多" + max + "张）");
+            }
+        };
+        getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, mObserver);
         root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         Button done = new Button(this);
         done.setText("确定");
@@ -88,6 +103,12 @@ public class BGAPhotoPickerActivity extends Activity {
         });
         root.addView(done);
         setContentView(root);
+    }
+
+    @Override
+    protected void onDestroy() {
+        getContentResolver().unregisterContentObserver(mObserver);
+        super.onDestroy();
     }
 
     /** Newest images first from MediaStore, then the image files of the camera dir. */

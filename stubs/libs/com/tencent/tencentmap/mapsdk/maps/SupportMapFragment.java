@@ -1,9 +1,10 @@
 // Stand-in for the Tencent map SDK (not served here): a fragment whose view is a plain renderer: a blank ground with
-// each marker's icon placed by Web Mercator around the camera centre, tappable; only the members this app calls.
+// each marker shown as a label (its icon above its title) placed by Web Mercator around the camera centre, tappable; only the members this app calls.
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -11,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
@@ -55,17 +56,17 @@ public class SupportMapFragment extends Fragment {
         void render() {
             removeAllViews();
             for (final Marker marker : mMap.getMarkers()) {
-                ImageView view = new ImageView(getContext());
+                TextView view = new TextView(getContext());
+                view.setText(marker.getTitle());
                 if (marker.getIcon() != null) {
-                    view.setImageBitmap(marker.getIcon().getBitmap());
+                    view.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), marker.getIcon().getBitmap()), null, null);
                 } else {
                     GradientDrawable dot = new GradientDrawable();
                     dot.setShape(GradientDrawable.OVAL);
                     dot.setColor(Color.RED);
                     dot.setSize(24, 24);
-                    view.setImageDrawable(dot);
+                    view.setCompoundDrawablesWithIntrinsicBounds(null, dot, null, null);
                 }
-                view.setContentDescription(marker.getTitle());
                 view.setTag(marker);
                 view.setOnClickListener(new OnClickListener() {
                     @Override

@@ -44,8 +44,11 @@ public class FoundOrdersTest {
     @Test
     public void ordersArePendingOrEnded() {
         FoundCardOrderListActivity list = orders();
-        assertRows(pending(list), o -> "APPLY".equals(o.getString("state")));
+        List<JSONObject> going = assertRows(pending(list), o -> "APPLY".equals(o.getString("state")));
         assertTrue(column(pending(list), R.id.card_order_list_state_tv).stream().allMatch("待使用"::equals));
+        // each row names its shop
+        assertEquals(going.stream().map(o -> store().find("foundShops", "shopId", o.getString("shopId")).getString("name")).collect(Collectors.toList()),
+                column(pending(list), R.id.found_card_place_tv));
         // the pending row's phone opens the dialler
         laidOut(pending(list)).getChildAt(0).findViewById(R.id.card_order_list_phone_tv).performClick();
         assertEquals("android.intent.action.CALL_BUTTON", startedFrom(list).getAction());

@@ -102,6 +102,10 @@ public class UserCHouseTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_rent_licenses).getVisibility());
         // the failed one can't be made again while the member rents
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_reapply).getVisibility());
+        // its detail says who turned it down and why
+        list.getChildAt(1).findViewById(R.id.tv_detail).performClick();
+        UserApplyDetaiActivity failed = follow(hub, UserApplyDetaiActivity.class).get();
+        assertTrue(shows(failed, "审核失败原因：社保缴纳月数不足") && shows(failed, "审核人：区住房保障中心+张敏"));
 
         list.getChildAt(0).findViewById(R.id.tv_email).performClick();
         assertEquals("9101", follow(hub, HouseSendMeailActivity.class).get().getIntent().getStringExtra("applyId"));

@@ -83,7 +83,7 @@ public class UserCMattersTest {
         assertTrue(texts(row).containsAll(java.util.List.of("审核中", "姓名：卫七", "认定级别：F类人才")));
 
         UserTalentApplyDetailActivity detail = detail(hub, "applyTalentDetail", "8021", UserTalentApplyDetailActivity.class);
-        assertTrue(shows(detail, "申请编号：RC202612018021"));
+        assertTrue(shows(detail, "申请编号：RC202612018021") && shows(detail, "男"));
         RecyclerView buttons = detail.findViewById(R.id.rec_btn);
         press(buttons, "附件");
         UserApplyAttachmentFragment files = find(detail, UserApplyAttachmentFragment.class);

@@ -26,7 +26,6 @@ public class FoundOrderListEntity {
     private String state;
     private List<String> serviceImages;
     private String ordernum;
-    private String place;
     private String distance;
 
     public String getTitle() {
@@ -182,7 +181,7 @@ public class FoundOrderListEntity {
     }
 
     public String getPlace() {
-        return place;
+        return shopName;
     }
 
     public String getDistance() {

@@ -125,7 +125,7 @@ public class HouseBPublicTest {
         View table = subsidy.findViewById(R.id.pl_root);
         assertTrue(until(() -> texts(laidOut(table)).contains("ZF2026Q1003")));
         assertEquals(Arrays.asList("姓名", "性别", "婚否", "工作单位", "人才类别", "ZF2026Q1001", "ZF2026Q1002", "ZF2026Q1003",
-                "张三", "男", "913301007", "杭州云栖科技有限公司", "新引进本科"), texts(table).subList(0, 13));
+                "张三", "男", "未婚", "杭州云栖科技有限公司", "新引进本科"), texts(table).subList(0, 13));
         assertTrue(texts(subsidy.getWindow().getDecorView()).contains("2026年第一季度租房补贴拟发放名单"));
 
         // ... and the living-allowance table of P22, with the amounts worked out
