@@ -143,7 +143,6 @@ public class AppHost {
         while (System.currentTimeMillis() < end) {
             boolean busy = !ShadowLooper.shadowMainLooper().isIdle();
             ShadowLooper.idleMainLooper();
-            busy |= HostDevice.answerPermissions(top());
             ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
             if (started != null) {
                 Intent intent = resolve(started.intent);

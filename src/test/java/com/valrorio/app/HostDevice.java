@@ -73,13 +73,6 @@ final class HostDevice {
         locate(30.2770, 120.1620);
     }
 
-    /** Answers a runtime-permission request of the top screen (the system's dialog, started for a result); true if one was answered. */
-    static boolean answerPermissions(Activity top) {
-        ShadowActivity.IntentForResult next = shadowOf(top).peekNextStartedActivityForResult();
-        if (next == null || !ASK.equals(next.intent.getAction())) return false;
-        return take(top, shadowOf(top).getNextStartedActivityForResult());
-    }
-
     /** Holds a started intent that the device answers (the permission dialog, camera, album); true if taken. */
     static boolean take(Activity top, ShadowActivity.IntentForResult started) {
         String action = started.intent.getAction();
