@@ -74,6 +74,16 @@ public class OrderScreensTest {
         ((ViewPager) host.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView done = fragment(host, OrderCompleteFragment.class).getView().findViewById(R.id.order_complete_recy);
         assertEquals(Arrays.asList("交易成功", "交易失败"), column(done, R.id.order_item_state_tv));
+        ((ViewPager) host.findViewById(R.id.view_pager)).setCurrentItem(0);
+
+        // a row's buttons do what the detail's do: 申请退租 opens the refund detail of the row's state, 立即付款 the payment choices
+        drain();
+        row(laidOut(going), R.id.order_item_state_tv, "等待退款").findViewById(R.id.order_item_action_refund_tv).performClick();
+        Intent refund = startedFrom(host);
+        assertEquals(OrderBillCommonDetailActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals(119, refund.getIntExtra("ORDERSTATE", 0));
+        row(going, R.id.order_item_state_tv, "等待支付").findViewById(R.id.order_item_action_immediately_pay_tv).performClick();
+        assertTrue(until(() -> fragment(host, PaySelectDialog.class)) != null);
 
         // a row opens its detail with the order's state: 等待支付 counts down and offers cancel, contract, phone and pay
         drain();
@@ -150,6 +160,8 @@ public class OrderScreensTest {
         ((WheelView) term.findViewById(R.id.common_dialog_single_wheel)).setCurrentItem(5);
         term.findViewById(R.id.common_dialog_title_complete_btn).performClick();
         assertEquals("6月", contentOf(form, R.id.order_rent_time_lvt));
+        form.findViewById(R.id.order_rent_confirm_tv).performClick();
+        assertEquals("确认", ShadowToast.getTextOfLatestToast());
 
         // bills (正在入住, a bill to pay): 已出账 and 未出账
         View paying = detail(host, going, "正在入住", 0);
@@ -158,7 +170,8 @@ public class OrderScreensTest {
         RecyclerView had = fragment(bills, OrderReckonHadFragment.class).getView().findViewById(R.id.order_reckon_had_recy);
         assertTrue(laidOut(had).getChildCount() > 0);
         ((ViewPager) bills.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(fragment(bills, OrderReckonNoFragment.class) != null);
+        fragment(bills, OrderReckonNoFragment.class).getView().findViewById(R.id.order_reckon_no_pay_tv).performClick();
+        assertTrue(until(() -> fragment(bills, PaySelectDialog.class)) != null);
 
         // 等待退款: the refund detail; 等待补交: the catch-up detail
         View refunding = detail(host, going, "等待退款");

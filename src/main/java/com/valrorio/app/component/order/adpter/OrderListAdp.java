@@ -76,8 +76,7 @@ public class OrderListAdp extends RecyclerView.Adapter<OrderListAdp.OrderListHol
                 }
             }
         });
-        // The button callbacks take no arguments. Only onItemClick receives data, and that data is
-        // the state code alone.
+        // Only onItemClick and onClickRefund receive data, and that data is the state code alone.
         holder.mContractBillTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,7 +89,7 @@ public class OrderListAdp extends RecyclerView.Adapter<OrderListAdp.OrderListHol
             @Override
             public void onClick(View view) {
                 if (lisenter != null) {
-                    lisenter.onClickRefund();
+                    lisenter.onClickRefund(entity.getState());
                 }
             }
         });
@@ -280,7 +279,7 @@ public class OrderListAdp extends RecyclerView.Adapter<OrderListAdp.OrderListHol
 
         void onClickBill();
 
-        void onClickRefund();
+        void onClickRefund(int state);
 
         void onClickRent();
 

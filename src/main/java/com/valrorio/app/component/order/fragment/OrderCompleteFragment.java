@@ -1,14 +1,19 @@
 package com.valrorio.app.component.order.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.valrorio.app.component.common.dialog.PaySelectDialog;
 import com.valrorio.app.component.common.view.ContetnWithoutFragment;
 import com.valrorio.app.component.order.R;
+import com.valrorio.app.component.order.activity.OrderBillCommonDetailActivity;
 import com.valrorio.app.component.order.activity.OrderDetailActivity;
+import com.valrorio.app.component.order.activity.OrderReckonActivity;
+import com.valrorio.app.component.order.activity.OrderRenewalRentActivity;
 import com.valrorio.app.component.order.adpter.OrderListAdp;
 import com.valrorio.app.component.order.contract.OrderCompleteContract;
 import com.valrorio.app.component.order.contract.impl.OrderCompletePresenter;
@@ -53,9 +58,8 @@ public class OrderCompleteFragment extends ContetnWithoutFragment<OrderCompleteC
 
     @Override
     public void setEvent() {
-        // On this list only item clicks act: they open the order detail with the item's state
-        // under "ORDERSTATE". Every other callback is left empty, so those actions do nothing for
-        // completed orders.
+        // Item clicks open the order detail with the item's state under "ORDERSTATE"; the row's
+        // buttons do what the detail's buttons of the same name do.
         mOrderAdp.setOrderListLisenter(new OrderListAdp.OrderListLisenter() {
             @Override
             public void onItemClick(int state) {
@@ -66,12 +70,12 @@ public class OrderCompleteFragment extends ContetnWithoutFragment<OrderCompleteC
 
             @Override
             public void onClickPay() {
-
+                PaySelectDialog.getNewInstence().show(getChildFragmentManager(), "选择支付");
             }
 
             @Override
             public void onClickRent() {
-
+                startActivity(new Intent(getHoldingActivity(), OrderRenewalRentActivity.class));
             }
 
             @Override
@@ -80,18 +84,21 @@ public class OrderCompleteFragment extends ContetnWithoutFragment<OrderCompleteC
             }
 
             @Override
-            public void onClickRefund() {
-
+            public void onClickRefund(int state) {
+                // as the order detail's 申请退租: the refund detail of the row's state
+                Intent intent = new Intent(getHoldingActivity(), OrderBillCommonDetailActivity.class);
+                intent.putExtra("ORDERSTATE", state);
+                startActivity(intent);
             }
 
             @Override
             public void onClickPhone() {
-
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:000-00000000")));
             }
 
             @Override
             public void onClickBill() {
-
+                startActivity(new Intent(getHoldingActivity(), OrderReckonActivity.class));
             }
 
             @Override
@@ -101,7 +108,7 @@ public class OrderCompleteFragment extends ContetnWithoutFragment<OrderCompleteC
 
             @Override
             public void onClickSignContract() {
-
+                showToast("签订合同");
             }
         });
     }

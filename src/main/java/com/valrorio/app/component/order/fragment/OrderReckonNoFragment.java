@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valrorio.app.component.common.dialog.PaySelectDialog;
 import com.valrorio.app.component.common.view.ContetnWithoutFragment;
 import com.valrorio.app.component.order.R;
 import com.valrorio.app.component.order.adpter.OrderBillHasPaidAdp;
@@ -58,7 +59,7 @@ public class OrderReckonNoFragment extends ContetnWithoutFragment<OrderReckonNoC
         mPayTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                PaySelectDialog.getNewInstence().show(getChildFragmentManager(), "选择支付");
             }
         });
     }

@@ -105,6 +105,12 @@ public class OrderRenewalRentFragment extends TitleContentFragment<OrderRenwalRe
                 showTimeSelect();
             }
         });
+        mConfirmTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mPresenter.submit();
+            }
+        });
     }
 
     @Override
@@ -129,7 +135,7 @@ public class OrderRenewalRentFragment extends TitleContentFragment<OrderRenwalRe
 
     @Override
     public void setSubmitResults() {
-
+        showToast("确认");
     }
 
     @Override

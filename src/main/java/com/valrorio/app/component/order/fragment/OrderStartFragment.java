@@ -1,14 +1,19 @@
 package com.valrorio.app.component.order.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.valrorio.app.component.common.dialog.PaySelectDialog;
 import com.valrorio.app.component.common.view.ContetnWithoutFragment;
 import com.valrorio.app.component.order.R;
+import com.valrorio.app.component.order.activity.OrderBillCommonDetailActivity;
 import com.valrorio.app.component.order.activity.OrderDetailActivity;
+import com.valrorio.app.component.order.activity.OrderReckonActivity;
+import com.valrorio.app.component.order.activity.OrderRenewalRentActivity;
 import com.valrorio.app.component.order.adpter.OrderListAdp;
 import com.valrorio.app.component.order.contract.OrderListContract;
 import com.valrorio.app.component.order.contract.impl.OrderListPresenter;
@@ -61,13 +66,16 @@ public class OrderStartFragment extends ContetnWithoutFragment<OrderListContract
             }
 
             @Override
-            public void onClickRefund() {
-
+            public void onClickRefund(int state) {
+                // as the order detail's 申请退租: the refund detail of the row's state
+                Intent intent = new Intent(getHoldingActivity(), OrderBillCommonDetailActivity.class);
+                intent.putExtra("ORDERSTATE", state);
+                startActivity(intent);
             }
 
             @Override
             public void onClickPay() {
-
+                PaySelectDialog.getNewInstence().show(getChildFragmentManager(), "选择支付");
             }
 
             @Override
@@ -77,12 +85,12 @@ public class OrderStartFragment extends ContetnWithoutFragment<OrderListContract
 
             @Override
             public void onClickSignContract() {
-
+                showToast("签订合同");
             }
 
             @Override
             public void onClickRent() {
-
+                startActivity(new Intent(getHoldingActivity(), OrderRenewalRentActivity.class));
             }
 
             @Override
@@ -92,12 +100,12 @@ public class OrderStartFragment extends ContetnWithoutFragment<OrderListContract
 
             @Override
             public void onClickBill() {
-
+                startActivity(new Intent(getHoldingActivity(), OrderReckonActivity.class));
             }
 
             @Override
             public void onClickPhone() {
-
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:000-00000000")));
             }
         });
     }

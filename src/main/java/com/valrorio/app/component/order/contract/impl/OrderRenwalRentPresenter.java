@@ -46,12 +46,11 @@ public class OrderRenwalRentPresenter implements OrderRenwalRentContract.Present
         }
     }
 
-    /**
-     * Does nothing.
-     */
     @Override
     public void submit() {
-
+        if (null != mConatractView) {
+            mConatractView.setSubmitResults();
+        }
     }
 
     private void setRenwalRentData() {
