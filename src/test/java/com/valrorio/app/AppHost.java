@@ -8,16 +8,27 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CompoundButton;
+import android.webkit.WebView;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.valrorio.app.component.common.activity.CommonActivity;
 import com.valrorio.app.module.framework.BaseFragment;
 
@@ -28,9 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Backend;
 
@@ -50,9 +63,11 @@ import static org.robolectric.Shadows.shadowOf;
  * the screen after each: screen, tap &lt;id-name or text&gt;[#n], type &lt;id-name&gt; &lt;text&gt;, search &lt;id-name&gt; (the
  * keyboard's search key), touch &lt;id-name&gt; &lt;x&gt; &lt;y&gt;, scroll [id-name], cc &lt;component&gt; &lt;action&gt; [key=value ...]
  * (a CC call from the top screen), back, wait &lt;ms&gt;, quit, and those of {@link HostDevice} and {@link HostApps}.
- * Started intents open the app's activity that answers them, by name or by the manifest's filters.
+ * Started intents open the app's activity that answers them, by name or by the manifest's filters. Views draw as on a
+ * phone (native graphics), so a shown picture holds its pixels.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     private static final PrintStream out = System.out;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -147,7 +162,7 @@ public class AppHost {
             if (started != null) {
                 Intent intent = resolve(started.intent);
                 if (intent != null) launch(intent, started.requestCode);
-                else if (!HostDevice.take(top(), started) && !HostApps.take(started.intent)) out.println("-- no app for " + started.intent);
+                else if (!HostDevice.take(top(), started) && !HostApps.take(started.intent)) out.println("-- no app for " + started.intent.toUri(0));
                 busy = true;
             }
             while (stack.size() > 1 && (top().isFinishing() || top().isDestroyed())) {
@@ -161,6 +176,7 @@ public class AppHost {
                 busy = true;
             }
             busy |= dropFinishedBelowTop();
+            for (View root : roots()) busy |= scrolled(root);
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince > 400) {
                 if (!frames()) return;
@@ -191,11 +207,20 @@ public class AppHost {
         return hash;
     }
 
+    /** Tells the window's scroll watchers that a view scrolled, as the view root does before it draws a frame; true if one had. */
+    private static boolean scrolled(View root) {
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        if (attachInfo == null || !ReflectionHelpers.<Boolean>getField(attachInfo, "mViewScrollChanged")) return false;
+        ReflectionHelpers.setField(attachInfo, "mViewScrollChanged", false);
+        ReflectionHelpers.callInstanceMethod(root.getViewTreeObserver(), "dispatchOnScrollChanged");
+        return true;
+    }
+
     /** Draws the view tree once, so views that move on draw (computeScroll) take their next step. */
     private static void draw(View root) {
         if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
         try {
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         } catch (RuntimeException e) {
             // a view that can't draw here draws nothing
         }
@@ -432,7 +457,7 @@ public class AppHost {
 
     /** The text of a toast: the texts of its own view's text views (a custom toast), else its plain text. */
     private static String toastText(Toast toast) {
-        return toast.getView() == null ? String.valueOf(org.robolectric.util.ReflectionHelpers.<CharSequence>getField(shadowOf(toast), "text")) : toastText(toast.getView());
+        return toast.getView() == null ? String.valueOf(ReflectionHelpers.<CharSequence>getField(shadowOf(toast), "text")) : toastText(toast.getView());
     }
 
     private static String toastText(View v) {
@@ -442,16 +467,73 @@ public class AppHost {
         return text.toString();
     }
 
+    /** What the view shows that it holds as no text: a rating's stars, a web page's address, its drawn texts, a QR code's text. */
+    private static String shown(View v) {
+        if (v instanceof RatingBar) return " [rating " + ((RatingBar) v).getRating() + "/" + ((RatingBar) v).getNumStars() + "]";
+        if (v instanceof WebView) return " [url " + ((WebView) v).getUrl() + "]";
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) {
+            Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+            int[] pixels = new int[b.getWidth() * b.getHeight()];
+            b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+            try {
+                return " [qr " + new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText() + "]";
+            } catch (Exception e) {
+                return "";
+            }
+        }
+        if (v instanceof ViewGroup || v instanceof TextView || v.getClass().getName().startsWith("android.") || v.getWidth() <= 0 || v.getHeight() <= 0) return "";
+        final List<String> drawn = new ArrayList<>();
+        Canvas recorder = new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
+                drawn.add(new String(text, index, count));
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+
+            @Override
+            public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                drawn.add(text.substring(start, end));
+            }
+
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                drawn.add(text.subSequence(start, end).toString());
+            }
+
+            @Override
+            public void drawTextRun(char[] text, int index, int count, int contextIndex, int contextCount, float x, float y, boolean isRtl, Paint paint) {
+                drawn.add(new String(text, index, count));
+            }
+
+            @Override
+            public void drawTextRun(CharSequence text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, Paint paint) {
+                drawn.add(text.subSequence(start, end).toString());
+            }
+        };
+        try {
+            v.draw(recorder);
+        } catch (RuntimeException e) {
+            return "";
+        }
+        return drawn.isEmpty() ? "" : " drawn \"" + String.join(" ", drawn).replace('\n', ' ') + "\"";
+    }
+
     private void print(View v, int depth) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-        if (id != null || (text != null && text.length() > 0)) {
+        String shown = shown(v);
+        if (id != null || (text != null && text.length() > 0) || !shown.isEmpty()) {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) line.append(' ');
             line.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null && text.length() > 0) line.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
-            if (v instanceof CompoundButton) line.append(((CompoundButton) v).isChecked() ? " [checked]" : " [unchecked]");
+            if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+            line.append(shown);
             if (!v.isEnabled()) line.append(" [disabled]");
             out.println(line);
         }

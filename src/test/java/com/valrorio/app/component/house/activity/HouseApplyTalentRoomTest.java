@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.billy.cc.core.component.CC;
@@ -76,6 +77,8 @@ public class HouseApplyTalentRoomTest {
         HouseApplyInfoOneFragment one = screen(activity, HouseApplyInfoOneFragment.class);
         assertEquals("赵六", line(one.getView(), R.id.house_apply_lvt_name));
         assertEquals("浙江工业大学", line(one.getView(), R.id.house_apply_lvt_graduate_school));
+        // the picture rows are labelled from the attachment dictionary (applyAttch)
+        assertEquals("单身申明具结书", ((TextView) one.getView().findViewById(R.id.take_pivture_spinsterhood).findViewById(R.id.tv_explain)).getText().toString());
         View next1 = one.getView().findViewById(R.id.house_btn_apply);
         assertEquals("请上传单身申明具结书！", toastAfter(() -> tap(next1)));
         String single = attach(one.getView().findViewById(R.id.take_pivture_spinsterhood));

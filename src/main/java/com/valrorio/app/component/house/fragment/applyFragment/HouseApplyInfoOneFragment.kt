@@ -193,7 +193,7 @@ class HouseApplyInfoOneFragment : ApplyFragment(), LineViewTakePictures.OnClicks
 
     /**
      * Runs twice: from onStart, when configDictLists is usually still empty, and again from
-     * getDictList once the "applyConfig" dictionary arrives. Only the second call fills the
+     * getDictList once the "applyAttch" dictionary arrives. Only the second call fills the
      * picture labels. Dictionary value "1" feeds the married widget and "2" the single widget, the
      * same codes that saveData writes as attchType and setData filters by.
      */
