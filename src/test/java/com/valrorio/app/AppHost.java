@@ -64,7 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
  * keyboard's search key), touch &lt;id-name&gt; &lt;x&gt; &lt;y&gt;, scroll [id-name], cc &lt;component&gt; &lt;action&gt; [key=value ...]
  * (a CC call from the top screen), back, wait &lt;ms&gt;, quit, and those of {@link HostDevice} and {@link HostApps}.
  * Started intents open the app's activity that answers them, by name or by the manifest's filters. Views draw as on a
- * phone (native graphics), so a shown picture holds its pixels.
+ * phone (native graphics), so a shown picture holds its pixels; its file decoding needs java.io opened to it
+ * (--add-opens java.base/java.io=ALL-UNNAMED, as the README's start command gives).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
