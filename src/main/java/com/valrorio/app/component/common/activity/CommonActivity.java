@@ -8,6 +8,7 @@ import com.valrorio.app.component.common.utils.LoginUtil;
 import com.valrorio.app.component.common.utils.RxBus2;
 import com.valrorio.app.component.lib.core.framework.AppActivity;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.Nullable;
@@ -39,11 +40,21 @@ public abstract class CommonActivity extends AppActivity {
         super.onCreate(savedInstanceState);
         // Each instance finishes itself when a BackHomeEvent is posted on RxBus2, so one post
         // closes every subscribed screen at once.
-        RxBus2.getInstance().toObservable(BackHomeEvent.class).subscribe(new Consumer<BackHomeEvent>() {
+        backHomeDisposable = RxBus2.getInstance().toObservable(BackHomeEvent.class).subscribe(new Consumer<BackHomeEvent>() {
             @Override
             public void accept(BackHomeEvent eventBean) throws Exception {
                 finish();
             }
         });
+    }
+
+    private Disposable backHomeDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (backHomeDisposable != null && !backHomeDisposable.isDisposed()) {
+            backHomeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
