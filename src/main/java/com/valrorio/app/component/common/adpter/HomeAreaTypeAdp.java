@@ -75,8 +75,8 @@ public class HomeAreaTypeAdp extends RecyclerView.Adapter<HomeAreaTypeAdp.HomeAr
 
     @Override
     public void onBindViewHolder(@NonNull HomeAreaHolder holder, int position) {
-        // Every bind resets the right list to regions and re-installs both listeners, whatever
-        // currentType1 holds.
+        // Every bind resets the right list to regions, resets currentType1 to match, and
+        // re-installs both listeners.
         holder.update();
     }
 
@@ -124,6 +124,7 @@ public class HomeAreaTypeAdp extends RecyclerView.Adapter<HomeAreaTypeAdp.HomeAr
             });
 
             mTypeAdp_2.setData(mData2);
+            currentType1 = "区域";
 
             mTypeAdp_2.setHomeAreaListener(new HomeAreaAdp.HomeAreaListener() {
                 @Override
