@@ -250,10 +250,9 @@ public class BaseDialog extends DialogFragment {
             dialog.setRightText(textRight);
             dialog.setRightClickListener(rightClick);
             dialog.setContentText(contentText);
-            // The touch-outside flag is passed to setCancelable, so it decides whether the dialog
-            // can be cancelled at all. The dialog's own touch-outside flag keeps its default of
-            // true.
-            dialog.setCancelable(cancelTouchOutside);
+            // The touch-outside flag is passed to setCanceledOnTouchOutside, so it only decides
+            // whether a touch outside cancels the dialog. The back key still cancels it.
+            dialog.setCanceledOnTouchOutside(cancelTouchOutside);
             dialog.setLeftBtnVisibility(leftBtnVisibility);
             dialog.setRightBtnVisibility(rightBtnVisibility);
             return dialog;
