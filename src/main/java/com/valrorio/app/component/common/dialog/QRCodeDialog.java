@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.valrorio.app.component.common.R;
 import com.valrorio.app.component.common.contract.FoundCardQrContract;
 import com.valrorio.app.component.common.contract.impl.FoundCardQrPresenter;
+import com.valrorio.app.component.common.utils.Base64ImgUtil;
 import com.valrorio.app.http.req.MobileUserAppServiceReqOrderStateDto;
 import com.valrorio.app.http.req.MobileUserAppServiceReqUpdateQRDto;
 import com.valrorio.app.http.res.MobileUserAppServiceResOrderStateDto;
@@ -96,9 +97,10 @@ public class QRCodeDialog extends DialogFragment implements FoundCardQrContract.
         // first refresh arrives 40 seconds later.
         if (!TextUtils.isEmpty(imgbase64)) {
             Glide.with(baseActivity)
-                    .load(imgbase64.getBytes()).into(mQRCodeIm);
+                    .load(Base64ImgUtil.getBytes(imgbase64)).into(mQRCodeIm);
         }
-        // Both polling subscriptions start here and are disposed in the close-button handler.
+        // Both polling subscriptions start here and are disposed in the close-button handler or
+        // when the view is destroyed.
         refreshQr();
         queryOrderState();
     }
@@ -120,6 +122,19 @@ public class QRCodeDialog extends DialogFragment implements FoundCardQrContract.
                 dismiss();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
+        if (stateDisposable != null) {
+            stateDisposable.dispose();
+            stateDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -164,10 +179,10 @@ public class QRCodeDialog extends DialogFragment implements FoundCardQrContract.
 
     @Override
     public void setQrCode(MobileUserAppServiceResUpdateQRDto mobileUserAppServiceResUpdateQRDto) {
-        // The response image string's bytes go to Glide the same way as the initial image. A null
-        // getQrCodeImg would throw here.
+        // The response image string is decoded and passed to Glide the same way as the initial
+        // image. A null getQrCodeImg would throw here.
         Glide.with(baseActivity)
-                .load(mobileUserAppServiceResUpdateQRDto.getQrCodeImg().getBytes()).into(mQRCodeIm);
+                .load(Base64ImgUtil.getBytes(mobileUserAppServiceResUpdateQRDto.getQrCodeImg())).into(mQRCodeIm);
     }
 
     private void refreshQr() {
