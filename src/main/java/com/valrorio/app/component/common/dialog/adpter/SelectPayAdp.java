@@ -36,8 +36,9 @@ public class SelectPayAdp extends RecyclerView.Adapter<SelectPayAdp.SelectPayHol
     public void setData(List<PayWayEntity> data){
         mData.clear();
         mData.addAll(data);
-        // The first item is preselected when the list is non-empty. mSelectData is not cleared
-        // here, so an earlier selection also stays in it.
+        // The first item is preselected when the list is non-empty. mSelectData is cleared
+        // here, so an earlier selection does not stay in it.
+        mSelectData.clear();
         if(data.size()>=1){
             mSelectData.add(mData.get(0));
         }
