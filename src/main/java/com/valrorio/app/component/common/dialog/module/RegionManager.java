@@ -62,7 +62,7 @@ public class RegionManager {
 
     //清空数据
     public void clear() {
-        allArea = null;
+        allArea = new ArrayList<>();
     }
 
 }
