@@ -106,8 +106,8 @@ public class RegionPresenterImpl implements RegionPresenter {
                                     @Override
                                     public ObservableSource<List<MakingRoomEntity>> apply(MobileHouseExpectDeliverResListDto dto) throws Exception {
                                         // The network result goes straight to setMakingRoomData.
-                                        // That method calls isEmpty on getDateConfigList, so a
-                                        // null list there throws.
+                                        // That method gives an empty list when getDateConfigList
+                                        // is null.
                                         return Observable.just(setMakingRoomData(dto));
                                     }
                                 });
@@ -122,6 +122,9 @@ public class RegionPresenterImpl implements RegionPresenter {
      */
     private List<MakingRoomEntity> setMakingRoomData(MobileHouseExpectDeliverResListDto dto) {
         List<MakingRoomEntity> result = new ArrayList<>();
+        if (dto.getDateConfigList() == null) {
+            return result;
+        }
         if (!dto.getDateConfigList().isEmpty() && dto.getDateConfigList().size() == 1) {
             result = setMonth(dto.getDateConfigList().get(0).getDateConfigList());
         } else if (!dto.getDateConfigList().isEmpty() && dto.getDateConfigList().size() == 2) {
