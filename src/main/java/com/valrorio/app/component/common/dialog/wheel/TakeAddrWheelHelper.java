@@ -611,8 +611,8 @@ public class TakeAddrWheelHelper {
      */
     public void onStop()
     {
-        // dispose() makes the composite permanently disposed. Anything added to it afterwards is
-        // disposed as soon as it is added, so this helper is not meant to be reused after onStop.
-        mCompositeDisposable.dispose();
+        // clear() disposes the pending loads but keeps the composite usable, so the show methods
+        // still work after the screen restarts.
+        mCompositeDisposable.clear();
     }
 }
