@@ -1,5 +1,6 @@
 package com.valrorio.app.component.common.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.PermissionRequest;
@@ -10,6 +11,8 @@ import android.webkit.WebViewClient;
 import com.valrorio.app.component.common.R;
 import com.valrorio.app.component.common.frameworks.AbsTitleFragment;
 import com.valrorio.app.component.lib.core.widget.TitleView;
+
+import java.util.Arrays;
 
 /**
  * Web page screen for a bare url (the voice Q&amp;A robot page): the title is the page's own, and
@@ -48,7 +51,18 @@ public class CommonWebFragment1 extends AbsTitleFragment {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                Uri page = Uri.parse(getArguments().getString(URL));
+                Uri origin = request.getOrigin();
+                boolean sameOrigin = origin != null
+                        && page.getScheme() != null && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                        && page.getHost() != null && page.getHost().equalsIgnoreCase(origin.getHost())
+                        && page.getPort() == origin.getPort();
+                if (sameOrigin && Arrays.asList(request.getResources())
+                        .contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
+                    request.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
+                } else {
+                    request.deny();
+                }
             }
         });
     }
