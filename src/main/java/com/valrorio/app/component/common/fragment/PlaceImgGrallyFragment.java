@@ -88,7 +88,7 @@ public class PlaceImgGrallyFragment extends ContetnWithoutFragment {
         mBackIm= (ImageView) view.findViewById(R.id.common_back);
         mTitleTv= (TextView) view.findViewById(R.id.common_title);
         mViewPager= (ViewPager) view.findViewById(R.id.image_gallery_pager);
-        adapter=new ScreenSlidePagerAdapter(getFragmentManager());
+        adapter=new ScreenSlidePagerAdapter(getChildFragmentManager());
         // The adapter has to be set before setCurrentItem. ViewPager ignores setCurrentItem while
         // it has no adapter or zero pages, so pos would be lost.
         mViewPager.setAdapter(adapter);
