@@ -1,6 +1,7 @@
 package com.valrorio.app.component.common.qrcode.adpter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -52,16 +53,20 @@ public class SimpleAdpter extends RecyclerView.Adapter<SimpleAdpter.SimpleHolder
     class SimpleHolder extends RecyclerView.ViewHolder {
         private TextView mKeyTv;
         private TextView mValueTv;
+        private ColorStateList mDefaultValueColors;
 
         SimpleHolder(@NonNull View itemView) {
             super(itemView);
             mKeyTv = itemView.findViewById(R.id.card_order_detail_info_key_tv);
             mValueTv = itemView.findViewById(R.id.card_order_detail_info_value_tv);
+            mDefaultValueColors = mValueTv.getTextColors();
         }
 
         void update(SimpleEntity entity) {
             if (entity.getTextColor() != -1) {
                 mValueTv.setTextColor(mContext.getResources().getColor(entity.getTextColor()));
+            } else {
+                mValueTv.setTextColor(mDefaultValueColors);
             }
             mKeyTv.setText(entity.getKey());
             mValueTv.setText(entity.getValue());
