@@ -18,6 +18,9 @@ public class CaptureFragment extends Fragment {
     private QRCodeHelper.CaptureQRCodeListener listener;
     private View preViewFrame;
 
+    public CaptureFragment() {
+    }
+
     public CaptureFragment(QRCodeHelper.CaptureQRCodeListener listener) {
         this.listener = listener;
     }
