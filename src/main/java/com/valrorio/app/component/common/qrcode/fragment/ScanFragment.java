@@ -90,6 +90,10 @@ public class ScanFragment extends ContetnWithoutFragment<ScanContract.Presenter>
         if (isFlashLight){
             closeFlashLigth();
         }
+        if (camera!=null){
+            camera.release();
+            camera=null;
+        }
         super.onDestroy();
     }
 
@@ -163,6 +167,8 @@ public class ScanFragment extends ContetnWithoutFragment<ScanContract.Presenter>
             public void onClick(View v) {
                 // The preview frame is set again before every re-add, as on first add.
                 mScanFragment.setPreViewFrame(mCameraIm);
+                mNoCameraRel.setVisibility(View.INVISIBLE);
+                mCameraRel.setVisibility(View.VISIBLE);
                 getChildFragmentManager().beginTransaction().add(R.id.found_carmare_frame, mScanFragment, "扫描框").commit();
             }
         });
@@ -196,7 +202,7 @@ public class ScanFragment extends ContetnWithoutFragment<ScanContract.Presenter>
         if (viewPager == null) {
             return;
         }
-        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
@@ -344,6 +350,9 @@ public class ScanFragment extends ContetnWithoutFragment<ScanContract.Presenter>
         }
         mFlashlightTv.setImageResource(R.drawable.service_scan_light);
         isFlashLight=false;
+        camera.stopPreview();
+        camera.release();
+        camera=null;
     }
 
     //初始化手机光线传感器，光照强度达到阈值时显示手电筒图标按钮，反之隐藏
