@@ -42,7 +42,7 @@ public class ScanHelper {
      * 处理上面的startActivityForResult监听
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String scanResult = data.getStringExtra("resultData");
 
             // With no listener set, the scan result is dropped.
