@@ -70,6 +70,7 @@ public class SelectTypeView extends FrameLayout {
         click_text_color=array.getResourceId(R.styleable.SelectTypeView_click_text_color,R.color.text_normal_red);
         underline_color=array.getResourceId(R.styleable.SelectTypeView_underline_color,R.color.text_normal_gary);
         isShowUnderline=array.getBoolean(R.styleable.SelectTypeView_underline_show,true);
+        array.recycle();
 
         initSubView();
         initEvent();
