@@ -3,6 +3,7 @@ package com.valrorio.app.component.common.selectview.popwindow;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -67,6 +68,19 @@ public class CommonPopupWindow extends PopupWindow {
             // A background is needed for touches outside to reach the window and close it.
             window.setBackgroundDrawable(new ColorDrawable(0x00000000));
             window.setOutsideTouchable(outsideTouchable);
+            if (!outsideTouchable) {
+                // Keep outside taps from closing the focusable, touch-modal window.
+                window.setTouchInterceptor(new View.OnTouchListener() {
+                    @Override
+                    public boolean onTouch(View v, MotionEvent event) {
+                        final int x = (int) event.getX();
+                        final int y = (int) event.getY();
+                        return event.getAction() == MotionEvent.ACTION_OUTSIDE
+                                || (event.getAction() == MotionEvent.ACTION_DOWN
+                                && (x < 0 || x >= v.getWidth() || y < 0 || y >= v.getHeight()));
+                    }
+                });
+            }
             if (listener != null) {
                 listener.getChildView(view, layoutResId);
             }
