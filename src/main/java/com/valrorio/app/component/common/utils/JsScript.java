@@ -16,6 +16,7 @@ import com.valrorio.app.component.permission.ReqPermissionCallback;
 import com.valrorio.app.http.api.Request;
 import com.valrorio.app.lib.log.Logs;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.LinkedHashMap;
@@ -25,6 +26,7 @@ public class JsScript {
     private static final String TAG = "JsScript";
     private TitleContentFragment mForm;
     private WebView mWeb;
+    private Disposable mScanDisposable;
 
     public JsScript(TitleContentFragment form, WebView web) {
 
@@ -117,10 +119,19 @@ public class JsScript {
                 requestCameraPermission();
             }
         });
-        RxBus2.getInstance().toObservable(CodeResultsEntity.class)
+        if (mScanDisposable != null && !mScanDisposable.isDisposed()) {
+            mScanDisposable.dispose();
+        }
+        mScanDisposable = RxBus2.getInstance().toObservable(CodeResultsEntity.class)
                 .subscribe(new Consumer<CodeResultsEntity>() {
                     @Override
                     public void accept(final CodeResultsEntity data) throws Exception {
+                        if (mForm.getActivity() == null || mForm.getActivity().isFinishing()) {
+                            if (mScanDisposable != null) {
+                                mScanDisposable.dispose();
+                            }
+                            return;
+                        }
                         if (null != data) {
                             mWeb.post(new Runnable() {
                                 @Override
