@@ -37,6 +37,7 @@ public class SingleWheelDialogHelper<T> {
     public SingleWheelDialogHelper(FragmentManager fm, String IsAreaOf, String TYPE) {
         this.fm = fm;
         this.isAreaOf = IsAreaOf;
+        this.type = TYPE;
     }
 
     public SingleWheelDialogHelper<T> setDataList(List<T> dataList) {
