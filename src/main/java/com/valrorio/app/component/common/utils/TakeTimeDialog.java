@@ -39,6 +39,7 @@ public class TakeTimeDialog extends DialogFragment implements OnWheelScrollListe
 	private TimeAdapter adapter3;
 	private OnTakeTimeListener listener;
 	private TextView mTimeTipTv;
+	private int startMinute;
 
 	/**
 	 * The values travel in the arguments bundle, which the framework keeps when it recreates the
@@ -176,11 +177,19 @@ public class TakeTimeDialog extends DialogFragment implements OnWheelScrollListe
 		adapter2.setData(datas2);
 		wheel2.setViewAdapter(adapter2);
 		wheel2.setCurrentItem(0);
+		data2changed();
 	}
 	
 	private void data2changed(){
-		// Only moves the minute wheel back to its first item. The minute list is not rebuilt for
-		// the chosen hour.
+		// Rebuilds the minute list for the chosen hour and moves the minute wheel back to its first
+		// item. Only the first hour of the first period can be the current hour.
+		int minute = (wheel1.getCurrentItem() == 0 && wheel2.getCurrentItem() == 0) ? startMinute : 0;
+		datas3.clear();
+		for (int i = minute; i < 60; i++) {
+			datas3.add(i < 10 ? "0"+String.valueOf(i) : String.valueOf(i));
+		}
+		adapter3.setData(datas3);
+		wheel3.setViewAdapter(adapter3);
 		wheel3.setCurrentItem(0);
 	}
 
@@ -294,6 +303,7 @@ public class TakeTimeDialog extends DialogFragment implements OnWheelScrollListe
 		if(isInitWheel3){
 			minute = currentMinute;
 		}
+		startMinute = minute;
 		
 		for (int i = minute; i < 60; i++) {
 			if(i < 10){
