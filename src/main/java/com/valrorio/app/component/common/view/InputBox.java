@@ -30,7 +30,7 @@ public class InputBox extends LinearLayout {
     }
 
     public InputBox(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public InputBox(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -53,7 +53,7 @@ public class InputBox extends LinearLayout {
                 mTitleSize = mTypedArray.getInt(attr, 12);
             } else if (attr == R.styleable.InputBox_input_color) {
                 mInputColor = mTypedArray.getColor(attr, Color.BLACK);
-            } else if (attr == R.styleable.InputBox_input_color) {
+            } else if (attr == R.styleable.InputBox_input_size) {
                 mInputSize = mTypedArray.getInt(attr, 12);
             }
         }
