@@ -24,7 +24,7 @@ public class LineApplyEdit extends LinearLayout {
     private TextView mTextView;
 
     public LineApplyEdit(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LineApplyEdit(Context context, @Nullable AttributeSet attrs) {
