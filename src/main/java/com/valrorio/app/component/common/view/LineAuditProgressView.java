@@ -60,9 +60,11 @@ public class LineAuditProgressView extends View {
         mIsLastStep = attributes.getBoolean(R.styleable.AuditProgressView_apv_isLastStep, false);
         // Divides the screen width when the width is not EXACTLY, so it must not be 0.
         stepCount = attributes.getInteger(R.styleable.AuditProgressView_apv_stepCount,2);
-        // getString returns null when the attribute is absent, replacing the "" defaults.
+        // getString returns null when the attribute is absent, so the "" defaults are kept then.
         text = attributes.getString(R.styleable.AuditProgressView_apv_text);
         mSteps = attributes.getString(R.styleable.AuditProgressView_apv_steps);
+        if (text == null) text = "";
+        if (mSteps == null) mSteps = "";
         textSize = attributes.getInteger(R.styleable.AuditProgressView_apv_text_size,14);
         mStepsSize = attributes.getInteger(R.styleable.AuditProgressView_apv_steps_size,20);
         attributes.recycle();
@@ -134,6 +136,7 @@ public class LineAuditProgressView extends View {
         if (!mIsFirstStep) {
             if (mIsCurrentComplete) {
                 paint.setStrokeWidth(3F);
+                paint.setPathEffect(null);
                 paint.setColor(Color.argb(255, 16, 77, 255));
             } else {
                 paint.setStrokeWidth(3F);
@@ -150,6 +153,7 @@ public class LineAuditProgressView extends View {
             // The right connector's style follows mIsNextComplete, not this step's state.
             if (mIsNextComplete) {
                 paint.setStrokeWidth(3F);
+                paint.setPathEffect(null);
                 paint.setColor(Color.argb(255, 16, 77, 255));
             }else{
                 paint.setStrokeWidth(3F);
