@@ -231,7 +231,7 @@ public class LineViewTakePictures extends FrameLayout {
             @Override
             public void onClick(View v) {
                 final TakePictureDialog hintPopup = new TakePictureDialog(getContext(), sHint);
-                hintPopup.getContentView().measure(makeDropDownMeasureSpec(hintPopup.getHeight()), makeDropDownMeasureSpec(hintPopup.getWidth()));
+                hintPopup.getContentView().measure(makeDropDownMeasureSpec(hintPopup.getWidth()), makeDropDownMeasureSpec(hintPopup.getHeight()));
                 // Shifts the popup up so its centre lines up with the anchor's centre. For
                 // example, popup 200 and anchor 40 give y = -120.
                 int y = -(hintPopup.getContentView().getMeasuredHeight() + llHint.getHeight()) / 2;
