@@ -3,6 +3,7 @@ package com.valrorio.app.component.common.view;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,7 +223,7 @@ public abstract class TitleContentFragment<P extends BasePresenter> extends AbsT
     }
 
     public void setTitleSize(int id) {
-        mTitleTv.setTextSize(getResources().getDimension(id));
+        mTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(id));
     }
 
     public void setTitleGravity(int id) {
