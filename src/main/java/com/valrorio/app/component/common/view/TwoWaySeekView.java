@@ -197,6 +197,7 @@ public class TwoWaySeekView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 maxEnableMove = false;
                 minEnableMove = false;
@@ -296,7 +297,7 @@ public class TwoWaySeekView extends View {
         if (maxLinePostionX == maxLineMaxPostionX) {
             mMaxPrice = 29900;
         } else {
-            if (mMaxPrice == mMinPrice) {
+            if (maxLinePostionX <= minLinePostionX+b_radius*2+b_radius/2+mOutCircleStrokeWidth*2) {
                 mMaxPrice = mMinPrice;
             } else {
                     mMaxPrice = (maxLinePostionX - minLineMinPositonX) * 29900 / mValidMaxLine;
