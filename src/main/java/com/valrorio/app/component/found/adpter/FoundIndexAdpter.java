@@ -128,7 +128,6 @@ public class FoundIndexAdpter extends RecyclerView.Adapter<FoundIndexAdpter.Foun
             mTitleTv.setText(entity.getTitle());
             if (entity.getmList() != null){
                 mAdp.setData(entity.getmList());
-                entity.getmList().clear();
             }
         }
     }
