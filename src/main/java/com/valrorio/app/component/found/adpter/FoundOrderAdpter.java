@@ -1,6 +1,7 @@
 package com.valrorio.app.component.found.adpter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -68,11 +69,13 @@ public class FoundOrderAdpter extends RecyclerView.Adapter<FoundOrderAdpter.Simp
     class SimpleHolder extends RecyclerView.ViewHolder{
         private TextView mKeyTv;
         private TextView mValuesTv;
+        private ColorStateList mDefaultValueColors;
 
         public SimpleHolder(@NonNull View itemView) {
             super(itemView);
             mKeyTv = itemView.findViewById(R.id.card_order_detail_info_key_tv);
             mValuesTv = itemView.findViewById(R.id.card_order_detail_info_value_tv);
+            mDefaultValueColors = mValuesTv.getTextColors();
         }
 
         public void update(FoundOrderDetailItemEntity entity){
@@ -80,6 +83,8 @@ public class FoundOrderAdpter extends RecyclerView.Adapter<FoundOrderAdpter.Simp
             // used as a color resource id.
             if (entity.getTextColor() != -1){
                 mValuesTv.setTextColor(mContext.getResources().getColor(entity.getTextColor()));
+            } else {
+                mValuesTv.setTextColor(mDefaultValueColors);
             }
             mKeyTv.setText(entity.getKey());
             mValuesTv.setText(entity.getValue());
