@@ -39,6 +39,7 @@ public class FoundOrderCancleAdpter extends RecyclerView.Adapter<FoundOrderCancl
      */
     public void setData(List<FoundOrderCancelEntity> list){
         mData.clear();
+        mSelectData.clear();
         mData.addAll(list);
         if (list.size() >= 1){
             mSelectData.add(mData.get(0));
