@@ -1,6 +1,7 @@
 package com.valrorio.app.component.found.adpter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -75,11 +76,13 @@ public class FoundOrderDetailAdpter extends RecyclerView.Adapter<FoundOrderDetai
 
         private TextView mKeyTv;
         private TextView mValuesTv;
+        private ColorStateList mDefaultValueColors;
 
         public FoundOrderDetailHolder(@NonNull View itemView) {
             super(itemView);
             mKeyTv = itemView.findViewById(R.id.card_order_detail_info_key_tv);
             mValuesTv = itemView.findViewById(R.id.card_order_detail_info_value_tv);
+            mDefaultValueColors = mValuesTv.getTextColors();
         }
 
         public void update(FoundOrderDetailEntity entity){
@@ -87,6 +90,8 @@ public class FoundOrderDetailAdpter extends RecyclerView.Adapter<FoundOrderDetai
             // resource id resolved through getResources().getColor.
             if (entity.getTextColor() != -1){
                 mValuesTv.setTextColor(mContext.getResources().getColor(entity.getTextColor()));
+            } else {
+                mValuesTv.setTextColor(mDefaultValueColors);
             }
             mKeyTv.setText(entity.getKey());
             mValuesTv.setText(entity.getValue());
