@@ -41,7 +41,7 @@ class FoundComponent : IComponent{
         // A missing typeId or appId arrives as an empty string, never null.
         intent.putExtra("keyTypeId", cc.getParamItem<String>("typeId", ""))
         intent.putExtra("keyAppId", cc.getParamItem<String>("appId", ""))
-        if (context !is Application) {
+        if (context is Application) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
@@ -51,7 +51,7 @@ class FoundComponent : IComponent{
     fun toShopIndexFragment(cc: CC) {
         val context: Context = cc.context
         val intent = Intent(context, FoundShopIndexActivity::class.java)
-        if (context !is Application) {
+        if (context is Application) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
