@@ -51,8 +51,8 @@ public class FoundCardDetailPresenter extends AbsPresenter<FoundCardDetailContra
             color = R.color.white;
         } else {
             // Below alpha 80 the white icon stays readable. A small positive scroll that rounds
-            // alpha down to 0 falls to the dark branch.
-            if (alpha > 0 && (alpha < 80)) {
+            // alpha down to 0 keeps the white icon.
+            if (alpha >= 0 && (alpha < 80)) {
                 res = R.drawable.public_back2;
                 color = R.color.white;
             }else{
