@@ -45,10 +45,11 @@ public class FoundCardQrPresenter extends AbsPresenter<FoundCardQrContract.View,
             @Override
             public boolean test(String s) throws Exception {
                 // Only APPLY is dropped. Every other state counts as completion, and orderComplete
-                // fires on each such poll.
+                // fires once, after which polling stops.
                 return !"APPLY".equals(s);
             }
-        }).compose(tranMain())
+        }).take(1)
+                .compose(tranMain())
                 .subscribe(new HttpObserver<String>(getView(), getCompositeDisposable(), false) {
                     @Override
                     public void onNext(String s) {
