@@ -144,6 +144,10 @@ public class FoundOrderDetailPresenter extends AbsPresenter<FoundOrderDetailCont
     }
 
     public void getOrderCountDown(String tips, long time) {
+        if (mTimeDisposable != null) {
+            mTimeDisposable.dispose();
+            mTimeDisposable = null;
+        }
         // Zero or negative means no countdown and so no reload when it ends.
         if (time <= 0) {
             return;
@@ -158,6 +162,12 @@ public class FoundOrderDetailPresenter extends AbsPresenter<FoundOrderDetailCont
                     }
                 })
                 .compose(tranMain())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        mTimeDisposable = disposable;
+                    }
+                })
                 .subscribe(new HttpObserver<Long>(getView(), getCompositeDisposable(), false) {
                     @Override
                     public void onNext(Long aLong) {
