@@ -83,6 +83,9 @@ public class FoundCardCancelOrderFragment extends TitleContentFragment<FoundCard
             public void onClick(View v) {
                 // At least one reason must be selected. Only the first selected reason's text is
                 // sent.
+                if (mAdp.getSelectDatas().isEmpty()) {
+                    return;
+                }
                 mPresenter.submit(orderId, mAdp.getSelectDatas().get(0).getReason());
             }
         });
