@@ -263,7 +263,7 @@ public class FoundCardDetailFragment extends ContetnWithoutFragment<FoundCardDet
             mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
-                    mBannerNumTv.setText(String.valueOf(position) + "/" + mData.size());
+                    mBannerNumTv.setText(String.valueOf(position + 1) + "/" + mData.size());
                 }
             });
         }
