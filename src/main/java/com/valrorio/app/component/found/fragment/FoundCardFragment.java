@@ -22,6 +22,7 @@ import com.valrorio.app.component.found.entity.CardEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -47,6 +48,8 @@ public class FoundCardFragment extends TitleContentFragment<FoundCardContract.Pr
     private String typeId = "";
 
     private String appId = "";
+
+    private Disposable mApplySuccessDisposable;
 
 
     /**
@@ -177,7 +180,7 @@ public class FoundCardFragment extends TitleContentFragment<FoundCardContract.Pr
         // Only the "CARD_SERVICE_APPLY_SUCCESS" message reacts, and it finishes the whole holding
         // activity, not just this fragment. observeOn moves finish() to the main thread whichever
         // thread posted the message.
-        RxBus2.getInstance().toObservable(String.class)
+        mApplySuccessDisposable = RxBus2.getInstance().toObservable(String.class)
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
@@ -191,6 +194,15 @@ public class FoundCardFragment extends TitleContentFragment<FoundCardContract.Pr
                         getHoldingActivity().finish();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mApplySuccessDisposable != null && !mApplySuccessDisposable.isDisposed()) {
+            mApplySuccessDisposable.dispose();
+        }
+        mApplySuccessDisposable = null;
+        super.onDestroyView();
     }
 
     @Override
