@@ -107,7 +107,7 @@ public class FoundCardOrderListFragment extends ContetnWithoutFragment {
             return;
         }
 
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Returns the prebuilt instances, so each page always maps to the same fragment.
