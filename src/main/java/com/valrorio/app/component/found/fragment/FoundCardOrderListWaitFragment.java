@@ -128,6 +128,9 @@ public class FoundCardOrderListWaitFragment extends ContetnWithoutFragment<Found
         QRCodeDialog dialog = new QRCodeDialog();
         dialog.setOrderId(orderId);
         dialog.setBaseActivity(getHoldingActivity());
+        // Applied to the dialog when the fragment creates it, so back and outside touches cannot
+        // dismiss it.
+        dialog.setCancelable(false);
         // show() commits a fragment transaction, so the dialog may not exist yet. The settings
         // below apply only when getDialog() is already non-null.
         dialog.show(getChildFragmentManager(),"qrcode");
