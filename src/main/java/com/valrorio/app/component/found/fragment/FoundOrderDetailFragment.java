@@ -164,6 +164,7 @@ public class FoundOrderDetailFragment extends TitleContentFragment<FoundOrderDet
         qrCodeDialog.setOrderId(orderId);
         qrCodeDialog.setBaseActivity(getHoldingActivity());
         qrCodeDialog.show(getChildFragmentManager(),"qrcode");
+        getChildFragmentManager().executePendingTransactions();
         // getDialog() is null until the dialog fragment has built its dialog, so these settings
         // apply only when it already exists.
         if (qrCodeDialog.getDialog() != null) {
