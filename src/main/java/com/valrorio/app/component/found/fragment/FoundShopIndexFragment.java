@@ -233,7 +233,7 @@ public class FoundShopIndexFragment extends ContetnWithoutFragment<FoundShopInde
 		}
 
 		// Pages are the fragments in mFragments, and the page count follows its size.
-		FragmentPagerAdapter adapter = new FragmentPagerAdapter(getFragmentManager()) {
+		FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
 
 			@Override
 			public Fragment getItem(int position) {
