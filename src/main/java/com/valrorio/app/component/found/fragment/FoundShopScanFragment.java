@@ -195,6 +195,9 @@ public class FoundShopScanFragment extends Fragment implements BaseUI {
         // Emits 0..29, one per second, starting at once. Completion comes right after the last
         // value, about 29 seconds in. The values are ignored; only completion or an error closes
         // the scanner.
+        if (timeDisposable != null) {
+            timeDisposable.dispose();
+        }
         timeDisposable = Observable.intervalRange(0, 30, 0, 1, TimeUnit.SECONDS)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -230,7 +233,7 @@ public class FoundShopScanFragment extends Fragment implements BaseUI {
 
     private void removeCaptureFragment() {
         if (captureFragment != null) {
-            getFragmentManager().beginTransaction().remove(captureFragment).commit();
+            getFragmentManager().beginTransaction().remove(captureFragment).commitAllowingStateLoss();
         }
         // The flag is reset so the first toggle on the next scanner turns the torch on.
         isLightOn = false;
