@@ -89,7 +89,9 @@ class FoundCardConversion {
     private fun getShopLogo(serviceDto: MobileUserAppServiceResListServiceDto): String {
         return when {
             !TextUtils.isEmpty(serviceDto.shopLogoUrl) -> serviceDto.shopLogoUrl
-            !TextUtils.isEmpty(serviceDto.shopLogoId) -> serviceDto.shopLogoId
+            !TextUtils.isEmpty(serviceDto.shopLogoId) -> ImagesUrlConvertImpl().getImages(
+                emptyList(), listOf(serviceDto.shopLogoId)
+            ).firstOrNull() ?: ""
             else -> ""
         }
     }
