@@ -35,6 +35,7 @@ import com.valrorio.app.http.res.MobileHouseResHouseInfoDto
 import com.valrorio.app.module.framework.BaseFragment
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Fragment管理界面
@@ -88,11 +89,13 @@ class HouseApplyActivity : CommonActivity(), HouseApplyContract.View {
         return if (value.isNullOrEmpty()) defValue else value
     }
 
+    private var busDisposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Any "APPLY" string posted on the bus closes this screen on the main thread.
-        RxBus2.getInstance()
+        busDisposable = RxBus2.getInstance()
             .toObservable(String::class.java)
             .filter {
                 it == "APPLY"
@@ -102,6 +105,11 @@ class HouseApplyActivity : CommonActivity(), HouseApplyContract.View {
                 finish()
 
             }
+    }
+
+    override fun onDestroy() {
+        busDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun nullPointerException(s: String) {
