@@ -10,6 +10,7 @@ import com.valrorio.app.component.lib.core.utils.RxBus2;
 import com.valrorio.app.module.framework.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -17,6 +18,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class HouseDetailActivity extends CommonActivity {
+
+    private Disposable houseDetailDisposable;
 
 
 
@@ -41,7 +44,7 @@ public class HouseDetailActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         // Finishes this screen whenever the bus filter accepts a posted "HOUSE_DETAIL" string.
         // Delivery is moved to the main thread before finish runs.
-        RxBus2
+        houseDetailDisposable = RxBus2
                 .Companion
                 .getInstance()
                 .toObservable(String.class)
@@ -60,5 +63,13 @@ public class HouseDetailActivity extends CommonActivity {
                     }
                 })
         ;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (houseDetailDisposable != null) {
+            houseDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
