@@ -10,6 +10,7 @@ import com.valrorio.app.component.lib.core.utils.RxBus2;
 import com.valrorio.app.module.framework.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -17,6 +18,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class HouseDetailMainActivity extends CommonActivity {
+
+    private Disposable mDisposable;
 
 
     @NotNull
@@ -37,7 +40,7 @@ public class HouseDetailMainActivity extends CommonActivity {
         // Closes this screen when the bus filter accepts a posted "RENTING_HOUSE" string, so other
         // screens can dismiss it without holding a reference. The callback is switched to the main
         // thread before finish runs.
-        RxBus2
+        mDisposable = RxBus2
                 .Companion
                 .getInstance()
                 .toObservable(String.class)
@@ -56,5 +59,13 @@ public class HouseDetailMainActivity extends CommonActivity {
                     }
                 })
         ;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
