@@ -36,7 +36,7 @@ class HouseSubsidiesApplyActivity : CommonActivity(), HouseSubsidiesApplyContrac
         fun start(c : Context, previewAppley : MobileMatterResRentalSubsidyPreviewDto){
             val i = Intent(c,HouseSubsidiesApplyActivity::class.java)
             i.putExtra("previewAppley",previewAppley)
-            if(c !is Application){
+            if(c is Application){
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             c.startActivity(i)
@@ -115,7 +115,7 @@ class HouseSubsidiesApplyActivity : CommonActivity(), HouseSubsidiesApplyContrac
         for (i in strings.indices){
             if (strings[i].toString().isNotEmpty()){
                 ss.add(strings[i].toString())
-                ss.toHashSet().toList()
+                ss = ss.distinct().toMutableList()
             }
         }
         strings.toHashSet().toList()
