@@ -124,7 +124,7 @@ class HouseTalentApplyActivity : CommonActivity(), HouseTalentApplyContract.View
             val isEmpty = strings[i].toString().isEmpty()
             if (!isEmpty) {
                 ss.add(strings[i].toString())
-                ss.toHashSet().toList()
+                ss = ss.distinct().toMutableList()
             }
         }
         strings.toHashSet().toList()
@@ -174,7 +174,7 @@ class HouseTalentApplyActivity : CommonActivity(), HouseTalentApplyContract.View
             val intent = Intent(c, HouseTalentApplyActivity::class.java)
             // The cast selects the Serializable overload of putExtra.
             intent.putExtra("previewAppley", previewAppley as Serializable)
-            if (c !is Application) {
+            if (c is Application) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             c.startActivity(intent)
