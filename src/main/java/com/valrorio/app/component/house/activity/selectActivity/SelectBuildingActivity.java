@@ -154,7 +154,7 @@ public class SelectBuildingActivity extends SelectHouseBaseActivity {
 
 
         // close this screen once a room has been chosen further down the flow
-        RxBus2.Companion.getInstance().toObservable(String.class)
+        compositeDisposable.add(RxBus2.Companion.getInstance().toObservable(String.class)
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
@@ -172,7 +172,7 @@ public class SelectBuildingActivity extends SelectHouseBaseActivity {
                     public void accept(String s) throws Exception {
                         finish();
                     }
-                });
+                }));
     }
 
     @Override
