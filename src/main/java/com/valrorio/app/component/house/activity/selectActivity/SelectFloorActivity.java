@@ -88,7 +88,7 @@ public class SelectFloorActivity extends SelectHouseBaseActivity {
 
 
         // close this screen once a room has been chosen further down the flow
-        RxBus2.Companion.getInstance().toObservable(String.class)
+        compositeDisposable.add(RxBus2.Companion.getInstance().toObservable(String.class)
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
@@ -106,7 +106,7 @@ public class SelectFloorActivity extends SelectHouseBaseActivity {
                     public void accept(String s) throws Exception {
                         finish();
                     }
-                });
+                }));
     }
 
     @Override
