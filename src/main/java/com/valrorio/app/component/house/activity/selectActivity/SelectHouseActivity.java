@@ -249,6 +249,12 @@ public class SelectHouseActivity extends SelectHouseBaseActivity {
                 }
             }
         });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                showLoadingBar(false);
+            }
+        });
         builder.show();
 
     }
