@@ -80,6 +80,7 @@ public class HomeDetailBaseImAdp extends RecyclerView.Adapter<HomeDetailBaseImAd
             if (!TextUtils.isEmpty(entity.getIconUrl())) {
                 Glide.with(mContext).load(entity.getIconUrl()).into(mIconIm);
             } else {
+                Glide.with(mContext).clear(mIconIm);
                 mIconIm.setImageResource(entity.getPic());
             }
             mNameTv.setText(entity.getName());
@@ -87,15 +88,14 @@ public class HomeDetailBaseImAdp extends RecyclerView.Adapter<HomeDetailBaseImAd
             // opacity. Every other type resets all three, because a recycled holder would
             // otherwise keep them.
             if (entity.getType() == 0){
-                // setFlags replaces the whole paint flag set, so this also drops any other flags
-                // the text paint had.
-                mNameTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Adds the strike-through and keeps the other flags the text paint had.
+                mNameTv.getPaint().setFlags(mNameTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mNameTv.setTextColor(mContext.getResources().getColor(R.color.text_light_gray));
                 mIconIm.setAlpha(0.4f);
             }else {
                 mNameTv.setTextColor(mContext.getResources().getColor(R.color.text_normal_black));
-                // Clears every paint flag, not only the strike-through.
-                mNameTv.getPaint().setFlags(0);
+                // Clears only the strike-through paint flag.
+                mNameTv.getPaint().setFlags(mNameTv.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 mIconIm.setAlpha(1.0f);
             }
 
