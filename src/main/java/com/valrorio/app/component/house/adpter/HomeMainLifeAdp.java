@@ -98,6 +98,8 @@ public class HomeMainLifeAdp extends RecyclerView.Adapter<HomeMainLifeAdp.HomeMa
             // icon skips the load.
             if(!TextUtils.isEmpty(entity.getIcon())) {
                 Glide.with(mContext).load(entity.getIcon()).apply(Constants.defaultOptions()).into(mIconIm);
+            } else {
+                Glide.with(mContext).clear(mIconIm);
             }
             mTitleTv.setText(entity.getTitle());
         }
