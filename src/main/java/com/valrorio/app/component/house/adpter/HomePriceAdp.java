@@ -106,7 +106,7 @@ public class HomePriceAdp extends RecyclerView.Adapter<HomePriceAdp.HomePriceHol
                 mTv.setText(entity.getMinPrice() + "-" + entity.getMaxPrice() + "元");
             }
 
-            if(entity.getMinPrice().equals("不限")) {
+            if("不限".equals(entity.getMinPrice())) {
                 mTv.setText("不限");
             }
         }
