@@ -99,8 +99,10 @@ public class HomeVillageRentAdp extends RecyclerView.Adapter<HomeVillageRentAdp.
         private RecyclerView mSpecialRecy;
         private TextView mPriceTv;
         private TextView mTypeTv;
+        private int mDefaultRightMargin;
         public HomeVillageRentHolder(@NonNull View itemView) {
             super(itemView);
+            mDefaultRightMargin = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).rightMargin;
             mIconIm = itemView.findViewById(R.id.village_beingrent_item_im);
             mDesTv = itemView.findViewById(R.id.village_beingrent_item_title_tv);
             mPriceTv = itemView.findViewById(R.id.village_beingrent_item_price_tv);
@@ -123,10 +125,13 @@ public class HomeVillageRentAdp extends RecyclerView.Adapter<HomeVillageRentAdp.
             // 图片高度与条目宽度一致
             layoutParams1.height = layoutParams.width;
             mIconIm.setLayoutParams(layoutParams1);
-            // Even positions (0 and 2) get a 6dp right margin. Odd positions keep whatever margin
-            // their params already carry.
+            // Even positions (0 and 2) get a 6dp right margin. Odd positions get back the margin
+            // the row was inflated with.
             if (i % 2 == 0){
                 layoutParams.rightMargin = DpUtils.dp2px(6);
+                itemView.setLayoutParams(layoutParams);
+            } else {
+                layoutParams.rightMargin = mDefaultRightMargin;
                 itemView.setLayoutParams(layoutParams);
             }
             specaialAdp.setData(info.getSpecials());
