@@ -65,6 +65,7 @@ public class HousAttachmentAdp1 extends BaseQuickAdapter<MatterConfigResDictList
         if (!picturesList.contains(linePic)) {
             picturesList.add(linePic);
         }
+        linePic.setTag(R.id.lvtp_attachment, item.getValue());
         // The help link appears only when remarks is non-empty and isWebUrl is true; remarks
         // itself is opened as the URL.
         if (!TextUtils.isEmpty(item.getRemarks()) && item.isWebUrl()) {
@@ -145,7 +146,7 @@ public class HousAttachmentAdp1 extends BaseQuickAdapter<MatterConfigResDictList
     public List<HouseApplyAttchEntity> save() {
         houseApplyAttchEntities.clear();
         for (int i = 0; i < picturesList.size(); i++) {
-            houseApplyAttchEntities.addAll(getAttchList(picturesList.get(i), getData().get(i).getValue()));
+            houseApplyAttchEntities.addAll(getAttchList(picturesList.get(i), (String) picturesList.get(i).getTag(R.id.lvtp_attachment)));
         }
         return houseApplyAttchEntities;
     }
