@@ -79,8 +79,10 @@ public class HouseChildrenInfoAdp extends BaseQuickAdapter<HouseSubsidiesFamilyE
         lvtDocumentType = helper.getView(R.id.lvt_document_type);
         lvtDocumentType.setText(item.getCredentialsTypeName());
         lvtName = helper.getView(R.id.lvt_name);
+        removeWatcher(lvtName.getContentTextView(), R.id.lvt_name);
         lvtName.setText(item.getUserName());
         lvtIdNumber = helper.getView(R.id.lvt_id_number);
+        removeWatcher(lvtIdNumber.getContentTextView(), R.id.lvt_id_number);
         lvtIdNumber.setText(item.getCredentialsNo());
         tvDetele = helper.getView(R.id.tv_detele);
         flDetele = helper.getView(R.id.fl_detele);
@@ -149,7 +151,7 @@ public class HouseChildrenInfoAdp extends BaseQuickAdapter<HouseSubsidiesFamilyE
                 });
             }
         });
-        lvtName.getContentTextView().addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -164,8 +166,10 @@ public class HouseChildrenInfoAdp extends BaseQuickAdapter<HouseSubsidiesFamilyE
                 // Typed text goes straight back into the entity; empty input is stored as "".
                 familyEntity.setUserName(!TextUtils.isEmpty(editable.toString()) ? editable.toString() : "");
             }
-        });
-        lvtIdNumber.getContentTextView().addTextChangedListener(new TextWatcher() {
+        };
+        lvtName.getContentTextView().addTextChangedListener(nameWatcher);
+        lvtName.getContentTextView().setTag(R.id.lvt_name, nameWatcher);
+        TextWatcher idNumberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -181,7 +185,17 @@ public class HouseChildrenInfoAdp extends BaseQuickAdapter<HouseSubsidiesFamilyE
                 familyEntity.setCredentialsNo(!TextUtils.isEmpty(editable.toString()) ? editable.toString() : "");
 
             }
-        });
+        };
+        lvtIdNumber.getContentTextView().addTextChangedListener(idNumberWatcher);
+        lvtIdNumber.getContentTextView().setTag(R.id.lvt_id_number, idNumberWatcher);
+    }
+
+    private void removeWatcher(TextView view, int key) {
+        Object old = view.getTag(key);
+        if (old instanceof TextWatcher) {
+            view.removeTextChangedListener((TextWatcher) old);
+        }
+        view.setTag(key, null);
     }
 
     /**
