@@ -28,10 +28,13 @@ public class HouseCotenantInfoAdp extends BaseQuickAdapter<HouseApplyJointMember
      */
     private HouseApplyCotenantContract.Presenter presenter;
     /**
-     * Row the delete callback removes. Binding overwrites it, and confirming a delete sets it
-     * again.
+     * Last row bound. Binding overwrites it.
      */
     private HouseApplyJointMemberEditEntity entity;
+    /**
+     * Row the delete callback removes. Only confirming a delete sets it.
+     */
+    private HouseApplyJointMemberEditEntity pendingDelete;
 
     public HouseCotenantInfoAdp(@Nullable List<HouseApplyJointMemberEditEntity> data) {
         super(R.layout.house_apply_info_four_cotenant_item, data);
@@ -74,9 +77,8 @@ public class HouseCotenantInfoAdp extends BaseQuickAdapter<HouseApplyJointMember
         dialogWarning.setNeutralButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Pin the confirmed row again, because binds since the dialog opened may have
-                // replaced it.
-                entity = item;
+                // Pin the confirmed row apart from binds, which may run before the reply arrives.
+                pendingDelete = item;
                 presenter.deteleJoint(item.getJointId());
             }
         });
@@ -136,9 +138,11 @@ public class HouseCotenantInfoAdp extends BaseQuickAdapter<HouseApplyJointMember
 
     @Override
     public void deteleSuccess() {
-        // Finds the row by the remembered entity, not by a stored position.
-        int index = getData().indexOf(entity);
-        remove(index);
+        // Finds the row by the confirmed entity, not by a stored position.
+        int index = getData().indexOf(pendingDelete);
+        if (index >= 0) {
+            remove(index);
+        }
     }
 
     @Override
