@@ -29,9 +29,13 @@ public class HouseFamilyInfoAdp extends BaseQuickAdapter<HouseApplyPreviewFamily
      */
     private HouseApplyContract.Presenter presenter;
     /**
-     * Row the delete callback removes. Binding overwrites it, and confirming sets it again.
+     * Row last bound or confirmed. Binding overwrites it, and confirming sets it again.
      */
     private HouseApplyPreviewFamilyEntity entity;
+    /**
+     * Row the delete callback removes. Only confirming a delete sets it.
+     */
+    private HouseApplyPreviewFamilyEntity deleteEntity;
 
     public HouseFamilyInfoAdp(@Nullable List<HouseApplyPreviewFamilyEntity> data) {
         super(R.layout.house_family_info_itme, data);
@@ -85,6 +89,7 @@ public class HouseFamilyInfoAdp extends BaseQuickAdapter<HouseApplyPreviewFamily
                 // Pin the confirmed row again, because later binds may have replaced it while the
                 // dialog was open.
                 entity = item;
+                deleteEntity = item;
                 presenter.loadDelete(item.getMemberId());
             }
         });
@@ -114,9 +119,9 @@ public class HouseFamilyInfoAdp extends BaseQuickAdapter<HouseApplyPreviewFamily
 
     @Override
     public void deteleFamily() {
-        // Removes the row found by identity lookup of the remembered entity, not by a stored
+        // Removes the row found by identity lookup of the confirmed entity, not by a stored
         // position.
-        remove(getData().indexOf(entity));
+        remove(getData().indexOf(deleteEntity));
     }
 
     @Override
