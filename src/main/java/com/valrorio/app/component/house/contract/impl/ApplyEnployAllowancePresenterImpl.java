@@ -78,7 +78,7 @@ public class ApplyEnployAllowancePresenterImpl extends AbsPresenter<ApplyEnployA
                             }
 
                         }
-                        ApplyEnployAllowancePresenterImpl.this.getView().setDictListDeclare(dictEntities);
+                        ApplyEnployAllowancePresenterImpl.this.getView().setDictListDeclare(aa);
                     }
                 });
     }
