@@ -62,7 +62,7 @@ public class ApplyEnploySubsidiesPresenterImpl extends AbsPresenter<ApplyEnployS
                             }
 
                         }
-                        ApplyEnploySubsidiesPresenterImpl.this.getView().setDictGoingList(dictEntities);
+                        ApplyEnploySubsidiesPresenterImpl.this.getView().setDictGoingList(aa);
 
                     }
                 });
