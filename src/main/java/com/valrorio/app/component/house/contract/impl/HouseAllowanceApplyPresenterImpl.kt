@@ -197,7 +197,7 @@ internal class HouseAllowanceApplyPresenterImpl (view: HouseAllowanceApplyContra
      */
     fun isMobile(mobile: String): Boolean {
         val regex =
-            "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$"
+            "^((13[0-9])|(15[0-35-9])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$"
         return Pattern.compile(regex).matcher(mobile).matches()
     }
 
