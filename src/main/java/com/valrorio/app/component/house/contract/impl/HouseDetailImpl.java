@@ -241,7 +241,7 @@ public class HouseDetailImpl extends AbsPresenter<HouseDetailContract.HouseDetai
         {
             // Alpha below 80 keeps the public_back2 icon. From 80 upward it switches to
             // public_back.
-            if (alapfa > 0 && alapfa < 80)
+            if (alapfa >= 0 && alapfa < 80)
             {
                 back = R.drawable.public_back2;
                 shar = R.drawable.house_share;
