@@ -446,13 +446,15 @@ public class HouseImpl extends AbsPresenter<HouseContract.View, HouseModel>  imp
                                   List<FilterEntity> group3, List<FilterEntity> group4,
                                   List<FilterEntity> group5) {
                 mFilterManager.dismiss(true);
-                // An empty group1 leaves tags from an earlier confirm in the request.
+                // An empty group1 clears tags from an earlier confirm in the request.
                 if(group1.size() != 0) {//group1：标签
                     List<String> stringList = new ArrayList<>();
                     for(FilterEntity entity : group1) {
                         stringList.add(entity.getType());
                     }
                     baseReq.setTags(stringList);
+                } else {
+                    baseReq.setTags(new ArrayList<String>());
                 }
                 // Two selected items means both options are set to yes. A single item sets only
                 // its own option to yes. An empty group leaves earlier values unchanged.
