@@ -20,12 +20,11 @@ public class HouseSelectPayPresenter extends AbsPresenter<HouseSelectPayContract
     }
 
     /**
-     * This override has an empty body, so the base class detach logic does not run for this
-     * presenter.
+     * This override delegates to the base class detach logic for this presenter.
      */
     @Override
     public void detach() {
-
+        super.detach();
     }
 
     @Override
