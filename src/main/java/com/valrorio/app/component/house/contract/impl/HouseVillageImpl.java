@@ -353,12 +353,13 @@ public class HouseVillageImpl extends AbsPresenter<HouseVillageContract.View, Ho
      * 设置小区描述
      */
     private void setDetailDes(MobileHouseResHouseVillageInfoDto mobileHouseResHouseVillageInfoDto) {
-        // The peripheral-life part comes first and the newline follows only the transport part, so
-        // the two sections run together. When both are empty, "" is sent.
+        // The peripheral-life part comes first, and a newline follows each part, so the two
+        // sections sit on separate lines. When both are empty, "" is sent.
         StringBuffer buffer = new StringBuffer();
         if (!TextUtils.isEmpty((mobileHouseResHouseVillageInfoDto.getPeripheralLife()))) {
             buffer.append("周边生活：");
             buffer.append(mobileHouseResHouseVillageInfoDto.getPeripheralLife());
+            buffer.append("\n");
         }
 
         if (!TextUtils.isEmpty(mobileHouseResHouseVillageInfoDto.getPublicTransportation())) {
