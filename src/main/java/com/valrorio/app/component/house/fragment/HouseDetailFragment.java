@@ -348,7 +348,7 @@ public class HouseDetailFragment extends ContetnWithoutFragment<HouseDetailContr
             public void onClick(View view) {
                 // Houses with noLimit() are dialled at once. Otherwise the user must be logged in
                 // and verified before the presenter queries the limit.
-                if(infoData.noLimit()){
+                if(infoData != null && infoData.noLimit()){
                     callServicePhone();
                 }else {
                     if (!isLogin()) {
