@@ -3,6 +3,7 @@ package com.valrorio.app.component.house.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
@@ -49,8 +50,9 @@ public class HousePublicTableFragments extends AbsTitleFragment  {
 
     private List<BaseFragment> mFragments = new ArrayList<>();
     /**
-     * The child fragments are created with the host so the search code can reach their lists and
-     * views directly. They must be the same instances given to the pager adapter.
+     * The child fragments are created with the host, or taken back from the child fragment manager
+     * when it restores them, so the search code can reach their lists and views directly. They must
+     * be the same instances given to the pager adapter.
      */
     private HousePublicTableFragment publicTableFragment = HousePublicTableFragment.newInstance();
     private HouseSubsidiesPublicTableFragment subsidiesPublicTableFragment = HouseSubsidiesPublicTableFragment.newInstance();
@@ -307,6 +309,17 @@ public class HousePublicTableFragments extends AbsTitleFragment  {
 
     private void initFragments() {
 
+        // Restored child fragments are the ones the pager shows, so the fields must refer to them.
+        List<Fragment> restored = getChildFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f == null) continue;
+                if (f.getClass() == HousePublicTableFragment.class) publicTableFragment = (HousePublicTableFragment) f;
+                else if (f.getClass() == HouseSubsidiesPublicTableFragment.class) subsidiesPublicTableFragment = (HouseSubsidiesPublicTableFragment) f;
+                else if (f.getClass() == HouseAllowancePublicTableFragment.class) allowancePublicTableFragment = (HouseAllowancePublicTableFragment) f;
+                else if (f.getClass() == HouseTalentPublicTableFragment.class) talentPublicTableFragment = (HouseTalentPublicTableFragment) f;
+            }
+        }
         // The add order is the tab order. It must match mTitles and the getCurrentItem branches in
         // setSearch.
         mFragments.add(publicTableFragment);
