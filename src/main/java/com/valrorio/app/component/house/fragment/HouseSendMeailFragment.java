@@ -155,9 +155,10 @@ public class HouseSendMeailFragment extends AbsTitleFragment implements HouseSen
     @Override
     public void onStop() {
         super.onStop();
-        // This runs on every stop in applyDetail mode, not only after a successful send. It opens
-        // the my-application page by deep link and posts three refresh events.
-        if("applyDetail".equals(type)) {
+        // This runs in applyDetail mode when the page closes, sent or not, but not when the app
+        // only goes to the background. It opens the my-application page by deep link and posts
+        // three refresh events.
+        if("applyDetail".equals(type) && getActivity() != null && getActivity().isFinishing()) {
             Uri uri = Uri.parse("talenthome://apply/myapply");
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
             // 打开我的申请页面并通知相关页面刷新数据
