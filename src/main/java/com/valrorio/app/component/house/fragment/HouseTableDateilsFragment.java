@@ -1,5 +1,7 @@
 package com.valrorio.app.component.house.fragment;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,11 +39,14 @@ public class HouseTableDateilsFragment extends AbsTitleFragment implements House
     private HouseTableDateilsContract.Presenter presenter = new HouseTableDateilsPresenterImpl(this);
 
     /**
-     * type, id and title are kept in fields, not in the argument bundle, which stays empty.
+     * type, id and title are kept in fields and in the argument bundle.
      */
     public static HouseTableDateilsFragment newInstance(String type, String id, String title) {
 
         Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("id", id);
+        args.putString("title", title);
 
         HouseTableDateilsFragment fragment = new HouseTableDateilsFragment();
         fragment.type = type;
@@ -56,6 +61,12 @@ public class HouseTableDateilsFragment extends AbsTitleFragment implements House
     protected void initView(View view, Bundle savedInstanceState) {
         titleView = view.findViewById(R.id.common_title_view);
         initTitleView(titleView);
+        Bundle args = getArguments();
+        if (args != null && type == null) {
+            type = args.getString("type");
+            id_2 = args.getString("id");
+            title = args.getString("title");
+        }
         setTitle(title);
         plRoot = view.findViewById(R.id.pl_root);
         lvData = view.findViewById(R.id.lv_data);
@@ -87,7 +98,7 @@ public class HouseTableDateilsFragment extends AbsTitleFragment implements House
         adapter.setTitle("");
         adapter.setRowColor("#ffffff");
         adapter.setColumnColor("#ffffff");
-        adapter.setColumnDivider(Drawable.createFromPath("#000000"));
+        adapter.setColumnDivider(new ColorDrawable(Color.parseColor("#000000")));
         adapter.setOnRefreshListener(new CustomRefreshListener());
         //数据
         adapter.setContentDataList(contentList);
