@@ -352,6 +352,8 @@ public class HouseVillageFragment extends ContetnWithoutFragment<HouseVillageCon
     public void setDetailDes(final String des) {
         if(!TextUtils.isEmpty(des)){
             mDesTv.setText(des);
+            mMoreLine.setVisibility(View.VISIBLE);
+            mMoreLin.setVisibility(View.VISIBLE);
             // The listener captures this description, so a later call with non-empty text replaces
             // it.
             mMoreDesTv.setOnClickListener(new View.OnClickListener() {
