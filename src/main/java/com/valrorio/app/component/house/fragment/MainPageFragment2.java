@@ -167,7 +167,7 @@ public class MainPageFragment2 extends ContetnWithoutFragment<MainPageContract.P
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY > 40) {
                     statusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
-                    statusBar.getBackground().setAlpha(1);
+                    statusBar.getBackground().setAlpha(255);
                 } else if (scrollY <= 0) {
                     statusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg));
                 } else {
@@ -485,8 +485,8 @@ public class MainPageFragment2 extends ContetnWithoutFragment<MainPageContract.P
                 Date arg0Date = null;
                 Date arg1Date = null;
                 try {
-                    arg0Date = stringToDate(TextUtils.isEmpty(arg0.getCreateTime()) ? "0000:00:00" : arg0.getCreateTime().substring(0, 10));
-                    arg1Date = stringToDate(TextUtils.isEmpty(arg1.getCreateTime()) ? "0000:00:00" : arg1.getCreateTime().substring(0, 10));
+                    arg0Date = stringToDate(TextUtils.isEmpty(arg0.getCreateTime()) ? "0000-00-00" : arg0.getCreateTime().substring(0, 10));
+                    arg1Date = stringToDate(TextUtils.isEmpty(arg1.getCreateTime()) ? "0000-00-00" : arg1.getCreateTime().substring(0, 10));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -496,7 +496,7 @@ public class MainPageFragment2 extends ContetnWithoutFragment<MainPageContract.P
                     if (arg0Date.getTime() == arg1Date.getTime()) {
                         int i = arg0.getSortOrder().compareTo(arg1.getSortOrder());
                         if (i == 0) {
-                            return 1;
+                            return 0;
                         } else {
                             return i;
                         }
