@@ -41,6 +41,9 @@ public class SweepFragment extends AbsTitleFragment implements BaseUI{
         imgLight = contentView.findViewById(R.id.img_light);
         TitleView titleHeader = (TitleView) contentView.findViewById(R.id.common_title_view);
         initTitleView(titleHeader);
+        if (getArguments() != null && getArguments().containsKey("type")) {
+            type = getArguments().getString("type");
+        }
         setTitle("扫一扫");
         setEvent();
     }
@@ -138,12 +141,12 @@ public class SweepFragment extends AbsTitleFragment implements BaseUI{
 
     private void toggleFlashLight() {
         try {
-            isLightOn = !isLightOn;
             Camera camera = captureFragment.getCamera();
             Camera.Parameters parameters = camera.getParameters();
-            parameters.setFlashMode(isLightOn ? Camera.Parameters.FLASH_MODE_TORCH
+            parameters.setFlashMode(!isLightOn ? Camera.Parameters.FLASH_MODE_TORCH
                     : Camera.Parameters.FLASH_MODE_OFF);
             captureFragment.getCamera().setParameters(parameters);
+            isLightOn = !isLightOn;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,6 +162,7 @@ public class SweepFragment extends AbsTitleFragment implements BaseUI{
 
     public static BaseFragment instantiate(BaseUI mBaseUI, String info) {
         Bundle bundle = new Bundle();
+        bundle.putString("type", info);
         SweepFragment sweepFragment = new SweepFragment();
         sweepFragment.setArguments(bundle);
         sweepFragment.setBaseUI(mBaseUI);
