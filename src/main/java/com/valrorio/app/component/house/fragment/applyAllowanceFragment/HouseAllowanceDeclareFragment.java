@@ -99,8 +99,8 @@ public class HouseAllowanceDeclareFragment extends AbsTitleFragment {
         sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
-                for (int i = 0; i< HouseAllowanceDeclareFragment.this.dictEntities.size(); i++) {
-                    if (HouseAllowanceDeclareFragment.this.dictEntities.get(i).getIndex().equals(index)) {
+                for (int i = 0; i< houseVillageAdp.getData().size(); i++) {
+                    if (((DictEntits) houseVillageAdp.getData().get(i)).getIndex().equals(index)) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) rvVillage.getLayoutManager();
                         layoutManager.scrollToPositionWithOffset(i, 0);
                         return;
