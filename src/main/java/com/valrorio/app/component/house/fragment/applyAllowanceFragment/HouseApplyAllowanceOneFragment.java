@@ -416,6 +416,8 @@ public class HouseApplyAllowanceOneFragment extends ApplyFragment implements App
                         type2 = home.getValue();
                         typeName1 = house.getLabel();
                         typeName2 = home.getLabel();
+                        declareId = null;
+                        declareName = null;
                         isDeclareConditions(type1,"empty");
                     }
                 }).show5();
@@ -516,7 +518,7 @@ public class HouseApplyAllowanceOneFragment extends ApplyFragment implements App
                 // slices with the 18-character layout, so characters 6 to 13 "19900307" become
                 // "1990-03-07". isIDCard then runs on every edit and may replace this date with
                 // its own result.
-                if(!TextUtils.isEmpty(s) && s.toString().length() >= 14){
+                if("1".equals(infoData.getCredentialsType()) && !TextUtils.isEmpty(s) && s.toString().length() >= 14){
                     String birthDate;
                     birthDate = s.toString().substring(6, 10)+"-"+s.toString().substring(10, 12)+"-"+s.toString().substring(12, 14);
                     infoData.setBirthDate(birthDate);
