@@ -472,8 +472,8 @@ public class HouseApplyAllowanceTwoFragment extends ApplyFragment {
     //格式化value 元*100
     private String setPrice(String price) {
         // Converts yuan text to whole cents for the entity, e.g. "12.34" becomes "1234". The text
-        // must parse as a float; every caller skips empty text and stores "" instead.
-        return "" + Math.round(Float.parseFloat(price) * 100);
+        // must parse as a double; every caller skips empty text and stores "" instead.
+        return "" + Math.round(Double.parseDouble(price) * 100);
     }
 
     //格式化 打印效果
