@@ -194,12 +194,12 @@ public class HouseApplyInfoFourCotenantFragment extends ApplyFragment implements
     @Override
     public void setJoinInfo(MobileMemberResFindMemberDto dto) {
         this.dto = dto;
-        // A null result changes nothing. An empty user name shows a toast and leaves the name row
-        // as it was.
+        // A null result changes nothing. An empty user name shows a toast and clears the name
+        // row.
         if (dto != null){
             if (TextUtils.isEmpty(dto.getUserName()))
                 showToast("暂无数据，合租人资料未完善。");
-            else if (!TextUtils.isEmpty(dto.getUserName()))
+            if (!TextUtils.isEmpty(dto.getUserName()))
                 lvtJointName.setText(dto.getUserName());
             else
                 lvtJointName.setText(null);
