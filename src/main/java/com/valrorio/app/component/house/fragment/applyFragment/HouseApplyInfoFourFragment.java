@@ -156,8 +156,8 @@ public class HouseApplyInfoFourFragment extends ApplyFragment implements HouseAp
 
 
         // Two config lookups under "applyConfig". Until they answer, iscanApplyNoRoomArea and
-        // isExpectCheckOpen stay null. The acreage dialog and submit call getLabel() on the first
-        // of them without a check.
+        // isExpectCheckOpen stay null. The acreage dialog and submit treat a missing first one
+        // as "no".
         presenter.iscanApplyNoRoomArea("applyConfig", "canApplyNoRoomArea");
 
         presenter.iscanApplyNoRoomArea("applyConfig", "isExpectCheckOpen");
@@ -522,6 +522,9 @@ public class HouseApplyInfoFourFragment extends ApplyFragment implements HouseAp
             } else {
                 Month = months(Integer.valueOf(year.substring(5, 7)));
             }
+            if (Month == 12) {
+                Year = String.valueOf(Integer.valueOf(Year) - 1);
+            }
             tvAnnotation.setText(String.format(getString(R.string.house_annotation), Year + "年" + Month + "月"));
         } else {
             tvAnnotation.setVisibility(View.GONE);
@@ -732,7 +735,7 @@ public class HouseApplyInfoFourFragment extends ApplyFragment implements HouseAp
                         // when the no-room config label is "yes".
                         if (!TextUtils.isEmpty(applyEntity.getHouseInfo().getApplyAreaName())) {
                             if (applyEntity.getHouseInfo().getApplyAreaName().indexOf("暂无房源") != -1) {
-                                if (iscanApplyNoRoomArea.getLabel().equals("yes")) {
+                                if (iscanApplyNoRoomArea != null && iscanApplyNoRoomArea.getLabel().equals("yes")) {
                                     ((HouseApplyActivity) getHoldingActivity()).apply(true);
                                 } else {
                                     showToast("非常抱歉，此面积暂无空余房源");
@@ -784,7 +787,7 @@ public class HouseApplyInfoFourFragment extends ApplyFragment implements HouseAp
                         // With no apply type the tap does nothing.
                         if (applyEntity.getBaseInfo() != null && !applyEntity.getBaseInfo().getApplyType().isEmpty()) {
 
-                            applyDialogs.showAcreageDialog(applyEntity.getBaseInfo().getApplyType(), talentType, talentLevel, isJoin, iscanApplyNoRoomArea.getLabel(), lvtAcreage.getContentTextView(),
+                            applyDialogs.showAcreageDialog(applyEntity.getBaseInfo().getApplyType(), talentType, talentLevel, isJoin, iscanApplyNoRoomArea != null ? iscanApplyNoRoomArea.getLabel() : "no", lvtAcreage.getContentTextView(),
                                     new DictAreaListener() {
                                         @Override
                                         public void onSelect(@NotNull AreaEntity dict) {
@@ -1020,7 +1023,7 @@ public class HouseApplyInfoFourFragment extends ApplyFragment implements HouseAp
 
     /**
      * Returns the month before the given one, wrapping January to December: 1 gives 12, 5 gives 4.
-     * The year is not changed here, so a January value is shown with its own year.
+     * The year is not changed here; isShowTime moves it back a year for January.
      */
     private int months(int month) {
         int Month;
