@@ -299,8 +299,10 @@ public class HouseApplyInfoFourPeopleFragment extends ApplyFragment implements H
             }
         }
 
-        // Replaces whatever attachment list familyMember had with this fragment's list.
-        familyMember.setAttchList(houseApplyAttchEntities);
+        // Gives familyMember this fragment's list only when it has no attachment list yet.
+        if(familyMember.getAttchList() == null){
+            familyMember.setAttchList(houseApplyAttchEntities);
+        }
     }
 
     /**
