@@ -105,7 +105,7 @@ class HouseApplyInfoOneFragment : ApplyFragment(), LineViewTakePictures.OnClicks
 
     /**
      * Results of both loadFile calls in onStart ("globale" and "applyAttch") land here. The list
-     * is never cleared, so it grows with every onStart.
+     * is cleared in onStart before they are requested again.
      */
     override fun setLoadFile(loadFile: List<ConfigResDictListDto>?) {
         loadFiles.addAll(loadFile!!)
@@ -175,6 +175,7 @@ class HouseApplyInfoOneFragment : ApplyFragment(), LineViewTakePictures.OnClicks
 
     override fun onStart() {
         super.onStart()
+        loadFiles.clear()
         presenter.loadFile("globale")
         presenter.getDict("applyConfig")
         presenter.loadFile("applyAttch")
@@ -342,9 +343,9 @@ class HouseApplyInfoOneFragment : ApplyFragment(), LineViewTakePictures.OnClicks
     fun setViewShow() {
         lvtPolitical.contentTextView.setMaxLines(1)
         lvtPolitical.contentTextView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
-        lvtDiplomaNo.contentTextView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+        lvtDiplomaNo.contentTextView.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
         lvtDiplomaNo.contentTextView.setMaxLines(1)
-        lvtGraduateSchool.contentTextView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+        lvtGraduateSchool.contentTextView.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
         lvtGraduateSchool.contentTextView.setMaxLines(1)
     }
 
