@@ -153,10 +153,10 @@ private HouseEmployAdp houseVillageAdp;
         sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
-                // Scans the field list and scrolls to the first entry whose index equals the
-                // tapped letter. If no entry matches, the list does not move.
-                for (int i = 0; i < dictEntities.size(); i++) {
-                    if (dictEntities.get(i).getIndex().equals(index)) {
+                // Scans the list currently shown and scrolls to the first entry whose index equals
+                // the tapped letter. If no entry matches, the list does not move.
+                for (int i = 0; i < houseVillageAdp.getData().size(); i++) {
+                    if (((DictEntits) houseVillageAdp.getData().get(i)).getIndex().equals(index)) {
                         ((LinearLayoutManager) rvVillage.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         return;
                     }
