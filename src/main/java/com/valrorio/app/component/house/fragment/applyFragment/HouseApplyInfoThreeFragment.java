@@ -279,9 +279,9 @@ public class HouseApplyInfoThreeFragment extends ApplyFragment implements ApplyT
     }
 
     private void setViewShow() {
-        lvtDuty.getContentTextView().setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        lvtDuty.getContentTextView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         lvtDuty.getContentTextView().setMaxLines(1);
-        lvtProjectName.getContentTextView().setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        lvtProjectName.getContentTextView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         lvtProjectName.getContentTextView().setMaxLines(1);
     }
 
@@ -428,11 +428,11 @@ public class HouseApplyInfoThreeFragment extends ApplyFragment implements ApplyT
 
     private void showTalentViewsByTalentType(String talentType, String talentLevel) {
         // Shareholder status for the layout comes from the dialog choice if there is one (value
-        // "1" counts as yes), then the stored value, else an empty string, which counts as not a
+        // "yes" counts as yes), then the stored value, else an empty string, which counts as not a
         // shareholder.
         if (applyDialogs != null) {
             if (applyDialogs.getIsShareHolder() != null) {
-                showTalentViewsByTalent(talentType, "1".equals(applyDialogs.getIsShareHolder().getValue()) ? "yes" : "no", talentLevel);
+                showTalentViewsByTalent(talentType, "yes".equalsIgnoreCase(applyDialogs.getIsShareHolder().getValue()) ? "yes" : "no", talentLevel);
             } else if (!TextUtils.isEmpty(applyEntity.getCorpInfo().getIsShareHolder())) {
                 showTalentViewsByTalent(talentType, applyEntity.getCorpInfo().getIsShareHolder(), talentLevel);
             } else {
@@ -481,7 +481,7 @@ public class HouseApplyInfoThreeFragment extends ApplyFragment implements ApplyT
                     //未通过接口获取人才等级
                     if (jwtTalentLevel == null) {
                         checkView.setVisibility(View.VISIBLE);
-                        checkView.setChecked(false);
+                        checkView.setChecked("yes".equals(applyEntity.getExtendDto().getTalentIdentify().getIsTalentIdentify()));
                     } else {//通过接口
                         checkView.setVisibility(View.GONE);
                         checkView.setChecked(false);
@@ -742,7 +742,7 @@ public class HouseApplyInfoThreeFragment extends ApplyFragment implements ApplyT
                 applyEntity.getTalentInfo().setTalentType(dictEntity.getValue());
                 applyEntity.getTalentInfo().setTalentTypeName(dictEntity.getLabel());
                 if (applyDialogs.getTalentTypeData() != null) {
-                    showTalentViewsByTalentType(applyDialogs.getTalentTypeData().getValue(), applyEntity.getTalentInfo().getTalentType());
+                    showTalentViewsByTalentType(applyDialogs.getTalentTypeData().getValue(), applyEntity.getTalentInfo().getTalentLevel());
                 }
                 DictEntity classT = null;
                 if ("4".equals(dictEntity.getValue())) {
@@ -899,7 +899,7 @@ public class HouseApplyInfoThreeFragment extends ApplyFragment implements ApplyT
         // If the talent type or level differs from the values captured above, clear the chosen
         // apply area in the house info, because that area was picked for the old type or level.
         if ((!talentType.equalsIgnoreCase(applyEntity.getTalentInfo().getTalentType()) ||
-                !talentLevel.equalsIgnoreCase(applyEntity.getTalentInfo().getTalentLevel())) &&
+                (talentLevel == null ? applyEntity.getTalentInfo().getTalentLevel() != null : !talentLevel.equalsIgnoreCase(applyEntity.getTalentInfo().getTalentLevel()))) &&
                 applyEntity.getHouseInfo() != null) {
             applyEntity.getHouseInfo().setApplyArea(null);
             applyEntity.getHouseInfo().setApplyAreaName(null);
