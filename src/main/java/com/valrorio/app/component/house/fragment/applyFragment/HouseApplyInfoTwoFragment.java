@@ -148,7 +148,7 @@ public class HouseApplyInfoTwoFragment extends ApplyFragment implements ApplyEmp
 
     private void setViewShow() {
         // The number field keeps to one line with capital letters.
-        lveNumber.getContentTextView().setInputType(EditorInfo.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        lveNumber.getContentTextView().setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         lveNumber.getContentTextView().setMaxLines(1);
     }
 
@@ -525,7 +525,8 @@ public class HouseApplyInfoTwoFragment extends ApplyFragment implements ApplyEmp
 
     @Override
     public void setLoadFile(List<ConfigResDictListDto> data) {
-        // Appends each delivery to the entries already held.
+        // Replaces the entries already held with each delivery.
+        loadFiles.clear();
         loadFiles.addAll(data);
     }
 
