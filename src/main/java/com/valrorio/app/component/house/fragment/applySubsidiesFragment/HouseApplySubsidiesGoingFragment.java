@@ -106,7 +106,7 @@ public class HouseApplySubsidiesGoingFragment extends AbsTitleFragment {
     }
 
     /**
-     * The index letters are fixed as "#" and A to Z. A tap scrolls to the first dictEntities entry
+     * The index letters are fixed as "#" and A to Z. A tap scrolls to the first shown adapter entry
      * whose getIndex equals the letter, with offset 0 so it sits at the top. If nothing matches,
      * the list does not move. Every entry needs a non-null index, or equals throws.
      */
@@ -116,8 +116,8 @@ public class HouseApplySubsidiesGoingFragment extends AbsTitleFragment {
         sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
-                for (int i = 0; i < dictEntities.size(); i++) {
-                    if (dictEntities.get(i).getIndex().equals(index)) {
+                for (int i = 0; i < houseVillageAdp.getData().size(); i++) {
+                    if (((DictEntits) houseVillageAdp.getData().get(i)).getIndex().equals(index)) {
                         ((LinearLayoutManager)rvVillage.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         return;
                     }
