@@ -261,10 +261,11 @@ public class HouseApplySubsidiesOneFragment extends ApplyFragment implements App
             // from its text.
             lvtIdNumber.getContentTextView().requestFocus();
             String number = lvtIdNumber.getText().toString().trim();
-            if(!TextUtils.isEmpty(number) && RegexUtils.isIDCard18(number) || RegexUtils.isIDCard15(number)){
-                // The character at index 17 decides gender: an odd digit sets "man", an even one
-                // sets "woman".
-                Integer digit = Integer.valueOf(number.substring(17, 18));
+            if(!TextUtils.isEmpty(number) && (RegexUtils.isIDCard18(number) || RegexUtils.isIDCard15(number))){
+                // The character at index 16, or the last of a 15-digit number, decides gender: an
+                // odd digit sets "man", an even one sets "woman".
+                boolean is18 = number.length() == 18;
+                Integer digit = Integer.valueOf(is18 ? number.substring(16, 17) : number.substring(14, 15));
                 if(digit % 2 == 1){
                     isSex("男","no");
                     basicInfo.setGender("man");
@@ -273,8 +274,9 @@ public class HouseApplySubsidiesOneFragment extends ApplyFragment implements App
                     basicInfo.setGender("woman");
                 }
                 // Birth date comes from zero-based characters 6 to 13, e.g. a number with
-                // "19900307" there gives "1990-03-07".
-                String date = number.substring(6, 10) + "-" + number.substring(10, 12) + "-" + number.substring(12, 14);
+                // "19900307" there gives "1990-03-07" (a 15-digit number has a two-digit 19xx year).
+                String date = is18 ? number.substring(6, 10) + "-" + number.substring(10, 12) + "-" + number.substring(12, 14)
+                        : "19" + number.substring(6, 8) + "-" + number.substring(8, 10) + "-" + number.substring(10, 12);
                 isBirthDate(date,"no");
                 basicInfo.setBirthDate(date);
             }else{
@@ -522,7 +524,7 @@ public class HouseApplySubsidiesOneFragment extends ApplyFragment implements App
             public void afterTextChanged(Editable editable) {
                 // The length check of 14 is needed because substring(12, 14) throws on shorter
                 // text; the first 14 characters are enough to build the date.
-                if(!TextUtils.isEmpty(editable) && editable.toString().length() >= 14){
+                if("1".equals(infoData.getCredentialsType()) && !TextUtils.isEmpty(editable) && editable.toString().length() >= 14){
                     String date = editable.toString().substring(6, 10) + "-" + editable.toString().substring(10, 12) + "-" + editable.toString().substring(12, 14);
                     infoData.setBirthDate(date);
                 }
