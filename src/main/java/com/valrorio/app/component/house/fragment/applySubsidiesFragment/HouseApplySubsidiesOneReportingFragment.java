@@ -112,6 +112,7 @@ public class HouseApplySubsidiesOneReportingFragment extends ApplyFragment imple
                     @Override
                     public void accept(Object o) throws Exception {
                         // Must run before the intent is built, because it fills entityList1.
+                        entityList1.clear();
                         saveData();
                         Intent intent = new Intent();
                         intent.putExtra("list", (Serializable) entityList1);
