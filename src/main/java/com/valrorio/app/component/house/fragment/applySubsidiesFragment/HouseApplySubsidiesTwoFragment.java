@@ -345,7 +345,7 @@ public class HouseApplySubsidiesTwoFragment extends ApplyFragment implements Hou
         });
 
         //保存并下一步
-        RxView.clicks(tvSaveAndNext).throttleFirst(0, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvSaveAndNext).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 saveData(applyDialogs);
