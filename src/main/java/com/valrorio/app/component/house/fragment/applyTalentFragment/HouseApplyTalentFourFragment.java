@@ -243,7 +243,7 @@ public class HouseApplyTalentFourFragment extends ApplyFragment {
             list0.addAll(getAttchList(picturesList.get(i), matterInfo1.get(i).getValue()));
         }
         houseApplyAttchEntities.addAll(list0);
-        talentApplyEntity.setAttchList(houseApplyAttchEntities);
+        talentApplyEntity.setAttchList(new ArrayList<>(houseApplyAttchEntities));
     }
 
 
