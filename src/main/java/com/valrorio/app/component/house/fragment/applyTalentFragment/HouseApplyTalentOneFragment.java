@@ -277,9 +277,10 @@ public class HouseApplyTalentOneFragment extends ApplyFragment implements ApplyE
             lvtIdNumber.getContentTextView().requestFocus();
             String idCard = lvtIdNumber.getText().toString().trim();
             if ((!TextUtils.isEmpty(idCard) && RegexUtils.isIDCard18(idCard)) || RegexUtils.isIDCard15(idCard)) {
-                // The 17th character (index 16) decides gender by parity: an odd digit gives 男 and
+                // The 17th character (index 16), or the last of a 15-digit number, decides gender by parity: an odd digit gives 男 and
                 // "man", an even digit gives 女 and "woman". For example, '3' there is odd, so 男.
-                int num = Integer.valueOf(idCard.substring(16, 17));
+                boolean is18 = idCard.length() == 18;
+                int num = Integer.valueOf(is18 ? idCard.substring(16, 17) : idCard.substring(14, 15));
                 if (num % 2 == 1) {
                     isSex("男", "no");
                     talentInfoEntity.setGender("man");
@@ -287,10 +288,12 @@ public class HouseApplyTalentOneFragment extends ApplyFragment implements ApplyE
                     isSex("女", "no");
                     talentInfoEntity.setGender("woman");
                 }
-                // Characters 6–9 are the year, 10–11 the month and 12–13 the day. For example,
+                // In an 18-digit number characters 6–9 are the year, 10–11 the month and 12–13 the day
+                // (a 15-digit number has a two-digit 19xx year at 6–7, then month and day). For example,
                 // "19900115" at those positions becomes "1990-01-15", the same yyyy-MM-dd form
                 // that StringToDate parses.
-                String birthDate = idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
+                String birthDate = is18 ? idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14)
+                        : "19" + idCard.substring(6, 8) + "-" + idCard.substring(8, 10) + "-" + idCard.substring(10, 12);
                 isBirthDate(birthDate, "no");
                 talentInfoEntity.setBirthDate(birthDate);
             } else {
@@ -644,8 +647,9 @@ public class HouseApplyTalentOneFragment extends ApplyFragment implements ApplyE
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.isEmpty(editable) && editable.toString().length() >= 14) {
-                    // Once 14 or more characters are typed, the birth date is cut from positions
+                if (infoData == null) return;
+                if ("1".equals(infoData.getCredentialsType()) && !TextUtils.isEmpty(editable) && editable.toString().length() >= 14) {
+                    // Once 14 or more ID card characters are typed, the birth date is cut from positions
                     // 6–13 as in isIDCard. isIDCard then runs on every edit, so the sex and birth
                     // rows follow the number as it is typed.
                     String birthDate = editable.toString().substring(6, 10) + "-" + editable.toString().substring(10, 12) + "-" + editable.toString().substring(12, 14);
@@ -670,9 +674,9 @@ public class HouseApplyTalentOneFragment extends ApplyFragment implements ApplyE
                 helper[v].setStart(StringToDate(tvTime1.getText().toString().trim())).setListener(new TakeDateDialog.OnTakeDateListener() {
                     @Override
                     public void takeTime(int year, int month, int day) {
-                        // The day is not zero-padded, so month 3 day 5 gives "-03-5".
-                        // SimpleDateFormat still reads this back with yyyy-MM-dd.
-                        String date = String.format("%04d-%02d-%01d", year, month, day);
+                        // The day is zero-padded, so month 3 day 5 gives "-03-05".
+                        // SimpleDateFormat reads this back with yyyy-MM-dd.
+                        String date = String.format("%04d-%02d-%02d", year, month, day);
                         tvTime2.setText(date);
                     }
                 }).bind(tvTime2, tvTime2).show();
@@ -680,7 +684,7 @@ public class HouseApplyTalentOneFragment extends ApplyFragment implements ApplyE
                 new TakeDateDialogHelper(getChildFragmentManager()).setStart(StringToDate(tvTime1.getText().toString().trim())).setListener(new TakeDateDialog.OnTakeDateListener() {
                     @Override
                     public void takeTime(int year, int month, int day) {
-                        String date = String.format("%04d-%02d-%01d", year, month, day);
+                        String date = String.format("%04d-%02d-%02d", year, month, day);
                         tvTime2.setText(date);
                     }
                 }).bind(tvTime2, tvTime2).show();
@@ -820,8 +824,9 @@ public class HouseApplyTalentOneFragment extends ApplyFragment implements ApplyE
                 talentCorpInfoEntity.setLaborContractType(!TextUtils.isEmpty(talentCorpInfoEntity.getLaborContractType()) ? talentCorpInfoEntity.getLaborContractType() : "1");  //劳动合同类型
                 talentCorpInfoEntity.setLaborContractTypeName(!TextUtils.isEmpty(talentCorpInfoEntity.getLaborContractTypeName()) ? talentCorpInfoEntity.getLaborContractTypeName() : "固定期限");  //劳动合同类型
             }
-            if (!TextUtils.isEmpty(applyDialogs.getTermLaborContractS())) {
-                talentCorpInfoEntity.setLaborContractBeginTime(applyDialogs.getTermLaborContractS());  //劳动合同起始时间
+            String beginTime = tvStartTime.getText().toString().trim();
+            if (!TextUtils.isEmpty(beginTime)) {
+                talentCorpInfoEntity.setLaborContractBeginTime(beginTime);  //劳动合同起始时间
             } else {
                 talentCorpInfoEntity.setLaborContractBeginTime(!TextUtils.isEmpty(talentCorpInfoEntity.getLaborContractBeginTime()) ? talentCorpInfoEntity.getLaborContractBeginTime() : "");  //劳动合同起始时间
             }
