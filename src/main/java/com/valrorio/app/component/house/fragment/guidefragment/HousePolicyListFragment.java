@@ -28,7 +28,8 @@ public class HousePolicyListFragment extends AbsTitleFragment {
      */
     public static void policyList(Context context, List<HosueGuideEntity> hosueGuideEntities, int pos) {
         // Data reaches the new activity through static fields rather than Intent extras, so both
-        // fields must be set before startActivity. addAll appends to any entries already held.
+        // fields must be set before startActivity. Entries from an earlier opening are replaced.
+        HousePolicyListFragment.hosueGuideEntities.clear();
         HousePolicyListFragment.hosueGuideEntities.addAll(hosueGuideEntities);
         HousePolicyListFragment.pos = pos;
         context.startActivity(new Intent(context, HousePolicyListActivity.class));
