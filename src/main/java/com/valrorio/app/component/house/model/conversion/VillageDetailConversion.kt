@@ -55,23 +55,20 @@ class VillageDetailConversion {
         val datas = mutableListOf<RecomoondEntity>()
         params.forEach {
             RecomoondEntity().also { entity ->
-                // built but never assigned to the entity
-                val types = mutableListOf<Any>().apply {
-                    add(it.acreage)
-                    add(it.bedroom)
-                    add(it.floor)
+                entity.types = mutableListOf<String>().apply {
+                    add(getRentDesc(it.isRentWhole, it.isRentCombine))
+                    add("${it.bedroom}室${it.parlour}厅${it.toilet}卫")
+                    add("${it.floor}楼")
                     if (!TextUtils.isEmpty(getOrientation(it.orientation))) {
                         add(getOrientation(it.orientation))
                     }
-                    add(it.toilet)
-                    add(it.parlour)
+                    add("${it.acreage.toLong() / 100}㎡")
                 }
                 entity.specials = mutableListOf<String>().apply {
                     if (!TextUtils.isEmpty(it.tagList)) {
                         addAll(it.tagList.split(Regex("\\|")).dropLastWhile { tag -> tag.isEmpty() }.toMutableList())
                     }
                 }
-                entity.specials.add(it.tagList)
                 entity.des = it.houseName
                 entity.iconUrl = BaseUrl.getFileAction() + it.thumb
                 // This overload stores monthPrice as it is, without getMonthPriceDesc.
@@ -138,7 +135,7 @@ class VillageDetailConversion {
             )
             datas.add(util.getDescItem("燃气费用", util.getPrice(param.gasPrice, "元/m³")))
             datas.add(util.getDescItem("物业公司", param.propertyCompany))
-            datas.add(util.getDescItem("物业费用", util.getPrice(param.propertyRice, "元/月m³")))
+            datas.add(util.getDescItem("物业费用", util.getPrice(param.propertyRice, "元/月㎡")))
             datas.add(util.getDescItem("物业电话", param.propertyPhone))
         }
         return datas
