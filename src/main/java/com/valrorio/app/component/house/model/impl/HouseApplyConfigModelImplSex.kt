@@ -11,7 +11,7 @@ import io.reactivex.Observable
 
 class HouseApplyConfigModelImplSex: HouseApplyConfigModel {
     override fun getApplyType(type: String, s: String, applyId: String): Observable<List<MobileHouseApplyResApplyTypeConfigDto>> {
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     /**
