@@ -8,7 +8,7 @@ import io.reactivex.Observable
 class HouseApplyConfigModelImplYesAndNo: HouseApplyConfigModel {
 
     override fun getApplyType(type: String, s: String, applyId: String): Observable<List<MobileHouseApplyResApplyTypeConfigDto>> {
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     /**
