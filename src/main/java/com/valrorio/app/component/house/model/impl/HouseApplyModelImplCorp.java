@@ -98,7 +98,7 @@ public class HouseApplyModelImplCorp extends AbsModel implements HouseApplyModel
 							public int compare(DictEntits city1, DictEntits city2) {
 								// A null entry compares equal to every other entry.
 								if (city1 != null && city2 != null) {
-									return city1.getPingy().compareTo(city2.getPingy());
+									return sortKey(city1).compareTo(sortKey(city2));
 								}
 								return 0;
 							}
@@ -156,7 +156,7 @@ public class HouseApplyModelImplCorp extends AbsModel implements HouseApplyModel
 							@Override
 							public int compare(DictEntits city1, DictEntits city2) {
 								if (city1 != null && city2 != null) {
-									return city1.getPingy().compareTo(city2.getPingy());
+									return sortKey(city1).compareTo(sortKey(city2));
 								}
 								return 0;
 							}
@@ -220,7 +220,7 @@ public class HouseApplyModelImplCorp extends AbsModel implements HouseApplyModel
 							@Override
 							public int compare(DictEntits city1, DictEntits city2) {
 								if (city1 != null && city2 != null) {
-									return city1.getPingy().compareTo(city2.getPingy());
+									return sortKey(city1).compareTo(sortKey(city2));
 								}
 								return 0;
 							}
@@ -277,7 +277,7 @@ public class HouseApplyModelImplCorp extends AbsModel implements HouseApplyModel
 							@Override
 							public int compare(DictEntits city1, DictEntits city2) {
 								if (city1 != null && city2 != null) {
-									return city1.getPingy().compareTo(city2.getPingy());
+									return sortKey(city1).compareTo(sortKey(city2));
 								}
 								return 0;
 							}
@@ -400,6 +400,10 @@ public class HouseApplyModelImplCorp extends AbsModel implements HouseApplyModel
 	@Override
 	public Observable<List<ConfigResDictListDto>> getDict(String typeList) {
 		return new DictModelImplNet().getDict(typeList);
+	}
+
+	private static String sortKey(DictEntits entits) {
+		return entits.getPingy() == null ? "" : entits.getPingy();
 	}
 
 
