@@ -58,8 +58,9 @@ class ApplyAreaListDialog(
             })
             setListener (object :WheelDialogHelper.OnWheelSelectedListener<DictEntity>{
                 override fun onSelected(p0: Int, p1: String?, p2: DictEntity?) {
-                    listener?.onSelect(p2 as AreaEntity)
                     if (p2 is AreaEntity) {
+                        this@ApplyAreaListDialog.areaEntity = p2
+                        listener?.onSelect(p2)
                         tv.text = p2.area
                         p2.isSelect = isSelect
                     }else tv.text = p2!!.label
