@@ -312,6 +312,7 @@ class HouseAllowanceApplyDialogs(private val baseUIReference: WeakReference<Base
         highestDegreeDialog = null
         skillLevelDialog = null
         gainsHhTimeDialog = null
+        gainsSlTimeDialog = null
         isPermanentResidenceDialog = null
         workingHoursDialog = null
         applicationNumberDialog = null
