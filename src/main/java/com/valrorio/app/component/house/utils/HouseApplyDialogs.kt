@@ -579,6 +579,7 @@ class HouseApplyDialogs constructor(
         censusRegisterTypeNameDialog = null
         isShareHolderDialog = null
         isJointRentDialog = null
+        isPrimaryApplyDialog = null
         isFamilyRentDialog = null
         isOneCaseOneProject = null
         isCorpCoreDialog = null
