@@ -211,72 +211,96 @@ public class JwtSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 this.name.setVisibility(View.GONE);
                 this.nameT.setVisibility(View.GONE);
             } else {
+                this.name.setVisibility(View.VISIBLE);
+                this.nameT.setVisibility(View.VISIBLE);
                 this.name.setText(name);
             }
             if (TextUtils.isEmpty(gender)) {
                 this.gender.setVisibility(View.GONE);
                 this.genderT.setVisibility(View.GONE);
             } else {
+                this.gender.setVisibility(View.VISIBLE);
+                this.genderT.setVisibility(View.VISIBLE);
                 this.gender.setText(gender);
             }
             if (TextUtils.isEmpty(birthday)) {
                 this.birthday.setVisibility(View.GONE);
                 this.birthdayT.setVisibility(View.GONE);
             } else {
+                this.birthday.setVisibility(View.VISIBLE);
+                this.birthdayT.setVisibility(View.VISIBLE);
                 this.birthday.setText(birthday);
             }
             if (TextUtils.isEmpty(degree)) {
                 this.degree.setVisibility(View.GONE);
                 this.degreeT.setVisibility(View.GONE);
             } else {
+                this.degree.setVisibility(View.VISIBLE);
+                this.degreeT.setVisibility(View.VISIBLE);
                 this.degree.setText(degree);
             }
             if (TextUtils.isEmpty(college)) {
                 this.college.setVisibility(View.GONE);
                 this.collegeT.setVisibility(View.GONE);
             } else {
+                this.college.setVisibility(View.VISIBLE);
+                this.collegeT.setVisibility(View.VISIBLE);
                 this.college.setText(college);
             }
             if (TextUtils.isEmpty(major)) {
                 this.major.setVisibility(View.GONE);
                 this.majorT.setVisibility(View.GONE);
             } else {
+                this.major.setVisibility(View.VISIBLE);
+                this.majorT.setVisibility(View.VISIBLE);
                 this.major.setText(major);
             }
             if (TextUtils.isEmpty(zhicheng)) {
                 this.zhicheng.setVisibility(View.GONE);
                 this.zhichengT.setVisibility(View.GONE);
             } else {
+                this.zhicheng.setVisibility(View.VISIBLE);
+                this.zhichengT.setVisibility(View.VISIBLE);
                 this.zhicheng.setText(zhicheng);
             }
             if (TextUtils.isEmpty(hukou)) {
                 this.hukou.setVisibility(View.GONE);
                 this.hukouT.setVisibility(View.GONE);
             } else {
+                this.hukou.setVisibility(View.VISIBLE);
+                this.hukouT.setVisibility(View.VISIBLE);
                 this.hukou.setText(hukou);
             }
             if (TextUtils.isEmpty(workTime)) {
                 this.workTime.setVisibility(View.GONE);
                 this.workTimeT.setVisibility(View.GONE);
             } else {
+                this.workTime.setVisibility(View.VISIBLE);
+                this.workTimeT.setVisibility(View.VISIBLE);
                 this.workTime.setText(workTime);
             }
             if (TextUtils.isEmpty(company)) {
                 this.company.setVisibility(View.GONE);
                 this.companyT.setVisibility(View.GONE);
             } else {
+                this.company.setVisibility(View.VISIBLE);
+                this.companyT.setVisibility(View.VISIBLE);
                 this.company.setText(company);
             }
             if (TextUtils.isEmpty(talentCag)) {
                 this.talentCag.setVisibility(View.GONE);
                 this.talentCagT.setVisibility(View.GONE);
             } else {
+                this.talentCag.setVisibility(View.VISIBLE);
+                this.talentCagT.setVisibility(View.VISIBLE);
                 this.talentCag.setText(talentCag);
             }
             if (TextUtils.isEmpty(talentType)) {
                 this.talentType.setVisibility(View.GONE);
                 this.talentTypeT.setVisibility(View.GONE);
             } else {
+                this.talentType.setVisibility(View.VISIBLE);
+                this.talentTypeT.setVisibility(View.VISIBLE);
                 this.talentType.setText(talentType);
             }
         }
