@@ -1,5 +1,6 @@
 package com.valrorio.app.component.jwt.component;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +39,7 @@ public class ComponentJWT implements IComponent {
             intent.putExtra("id_type", "0");
             intent.putExtra("id", loginInfo.getIdcardNo());
 
-            if(!(context instanceof Application)) {
+            if(!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
