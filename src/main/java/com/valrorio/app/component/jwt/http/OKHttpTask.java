@@ -110,6 +110,9 @@ public class OKHttpTask extends AsyncTask<String, Integer, OKHttpTask.Result> {
                 } else {
                     result = new Result(Result.RESULT_EXCEPTION, response.code());
                 }
+                if (response.body() != null) {
+                    response.body().close();
+                }
 
             } catch (Exception e) {
                 // Network, JSON and signing failures all become RESULT_EXCEPTION with code -1.
