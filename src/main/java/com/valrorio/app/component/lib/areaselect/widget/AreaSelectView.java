@@ -32,6 +32,7 @@ public class AreaSelectView extends View {
 
     private AbstractShape rootShape;
     private Bitmap planImage;
+    private CustomTarget<Bitmap> planTarget;
     private final Paint imagePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Matrix matrix = new Matrix();
     private float zoom = 1f, panX, panY;
@@ -87,9 +88,13 @@ public class AreaSelectView extends View {
         planImage = null;
         zoom = 1f;
         panX = panY = 0;
+        if (planTarget != null) {
+            Glide.with(getContext()).clear(planTarget);
+            planTarget = null;
+        }
         if (rootShape != null && !TextUtils.isEmpty(rootShape.getPlanImageId())) {
             Glide.with(getContext()).asBitmap().load(Constants.getFileUrl(rootShape.getPlanImageId()))
-                    .into(new CustomTarget<Bitmap>() {
+                    .into(planTarget = new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             planImage = resource;
