@@ -99,7 +99,7 @@ public class AES {
     public static String generateKey() {
         try {
             SecureRandom localSecureRandom = SecureRandom.getInstance(SHA1PRNG);
-            byte[] bytes_key = new byte[20];
+            byte[] bytes_key = new byte[16];
             localSecureRandom.nextBytes(bytes_key);
             String str_key = byte2String(bytes_key);
             return str_key;
