@@ -1,10 +1,12 @@
 package com.valrorio.app.component.lib.core.utils;
 
 import android.text.Html;
+import android.view.View;
 import android.widget.TextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -27,7 +29,7 @@ public class Timers {
      * and posts EVENT_NOTIFY_FRAGMENT on RxBus2.
      */
     public void startPayTimer(final Long count, final TextView textView,final String title ) {
-        startTimer(count)
+        final Disposable disposable = startTimer(count)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -48,6 +50,17 @@ public class Timers {
                                 RxBus2.Companion.getInstance().post(EVENT_NOTIFY_FRAGMENT);
                             }
                         });
+        textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                disposable.dispose();
+            }
+        });
     }
 
 
