@@ -141,6 +141,7 @@ class TitleView : LinearLayout {
             keepStatus = array.getBoolean(R.styleable.TitleView_statusViewVisible, keepStatus)
             backImg = array.getResourceId(R.styleable.TitleView_backImg, backImg)
             backVisible = array.getBoolean(R.styleable.TitleView_backVisible, backVisible)
+            array.recycle()
         }
     }
 
