@@ -33,7 +33,7 @@ class VerifyView : FrameLayout {
     private lateinit var mBackDeleteIm: ImageView
 
     /**
-     * Path of the last successful front capture, or null before any capture.
+     * Path of the last successful front capture, or null when the front slot is empty.
      */
     var frontImg: String? = null
         private set
@@ -85,6 +85,7 @@ class VerifyView : FrameLayout {
 
             override fun error() {
                 clearFront()
+                frontImg = null
             }
         }
 
@@ -97,6 +98,7 @@ class VerifyView : FrameLayout {
 
             override fun error() {
                 clearBack()
+                backImg = null
             }
         }
 
