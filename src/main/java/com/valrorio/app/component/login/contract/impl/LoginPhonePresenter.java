@@ -131,6 +131,7 @@ public class LoginPhonePresenter extends AbsPresenter<LoginPhoneContract.View, L
                     @Override
                     public void onNext(String smsId) {
 
+                        LoginPhonePresenter.this.smsId = smsId;
                         if (getView() == null) return;
 
                         getView().sendSmsSuccess();
