@@ -55,8 +55,9 @@ public class LoginBindingPhoneFragment extends AbsTitleFragment implements  Bind
     public static LoginBindingPhoneFragment newInstance(String nickName, String unionId) {
         Bundle args = new Bundle();
         LoginBindingPhoneFragment fragment = new LoginBindingPhoneFragment();
-        // nickName and unionId are set only on this instance. The Bundle passed to setArguments is
-        // empty.
+        // nickName and unionId are kept in the arguments so they survive recreation.
+        args.putString("nickName", nickName);
+        args.putString("unionId", unionId);
         fragment.nickName = nickName;
         fragment.unionId = unionId;
         fragment.setArguments(args);
@@ -65,6 +66,11 @@ public class LoginBindingPhoneFragment extends AbsTitleFragment implements  Bind
 
     @Override
     protected void initView(View rootView, Bundle args) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            nickName = arguments.getString("nickName");
+            unionId = arguments.getString("unionId");
+        }
         mBackIm = rootView.findViewById(R.id.login_title_back);
         mUserDel = rootView.findViewById(R.id.login_find_user_deledit);
         mVCodeImDel = rootView.findViewById(R.id.login_find_img_vcode_deledit);
