@@ -34,6 +34,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
@@ -61,6 +62,7 @@ public class LoginFragment extends ContetnWithoutFragment<LoginContract.Presente
     private TextView mShopTv;
     private IWXAPI api;
     private LinearLayout llPrivacy;
+    private Disposable mWeiXinDisposable;
 
     public static LoginFragment getInstence(){
         return new LoginFragment();
@@ -173,7 +175,7 @@ public class LoginFragment extends ContetnWithoutFragment<LoginContract.Presente
     @Override
     public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RxBus2.getInstance().toObservable(WeiXin.class)
+        mWeiXinDisposable = RxBus2.getInstance().toObservable(WeiXin.class)
                 .compose(RxSchedulerHelper.transMain())
                 .subscribe(new Consumer<WeiXin>() {
                     @Override
@@ -183,6 +185,19 @@ public class LoginFragment extends ContetnWithoutFragment<LoginContract.Presente
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mWeiXinDisposable != null && !mWeiXinDisposable.isDisposed()) {
+            mWeiXinDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    private void showWxLoginFailed() {
+        if (getHoldingActivity() == null) return;
+        getHoldingActivity().runOnUiThread(() -> showToast("微信登录失败"));
     }
 
     /**
@@ -231,6 +246,7 @@ public class LoginFragment extends ContetnWithoutFragment<LoginContract.Presente
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("MainActivity", "连接失败" + e.getLocalizedMessage());
+                showWxLoginFailed();
             }
 
             @Override
@@ -239,10 +255,12 @@ public class LoginFragment extends ContetnWithoutFragment<LoginContract.Presente
 
                 WeiXinToken entity = new Gson().fromJson(result, WeiXinToken.class);
 
-                if (!TextUtils.isEmpty(entity.getOpenid())) {
+                if (entity != null && !TextUtils.isEmpty(entity.getOpenid())) {
                     getWeiXinUserInfo(entity);
 
                     response.body().close();
+                } else {
+                    showWxLoginFailed();
                 }
             }
         });
