@@ -36,9 +36,11 @@ class MainIndexActivity : AppActivity() {
             } else {
                 // The TimerTask clears the flag 2000 ms later on the Timer's own thread. Every
                 // first press starts a new Timer.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         exist = false
+                        timer.cancel()
                     }
                 }, 2000)
                 exist = true
