@@ -83,6 +83,8 @@ class ActCommentListActivity : AppCompatActivity() {
 
                     override fun onError(e: Throwable) {
                         CommonUtil.showError(e)
+                        // A failed load-more steps the offset back so the same rows are asked for again
+                        if (page >= 10) page -= 10
                         // onComplete is not called after an error
                         fragmentRefresh.finishRefresh()
                         fragmentRefresh.finishLoadMore()
