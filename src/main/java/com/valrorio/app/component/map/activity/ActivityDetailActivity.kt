@@ -29,6 +29,7 @@ import com.valrorio.app.http.api.Request
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -37,6 +38,7 @@ import java.util.Date
 
 class ActivityDetailActivity : AppCompatActivity() {
     lateinit var adapter: ActSuggesstionAdapter
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,6 +98,11 @@ class ActivityDetailActivity : AppCompatActivity() {
         findViewById<SuperTextView>(R.id.detailNameList).setOnClickListener {
             startActivity(Intent(this, NameListActivity::class.java).putExtra("actID", intent.getStringExtra("actID")))
         }
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     /**
@@ -160,7 +167,7 @@ class ActivityDetailActivity : AppCompatActivity() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        disposables.add(d)
                     }
 
                     // observeOn(mainThread) delivers onNext here on the UI thread, so views can be
@@ -220,7 +227,7 @@ class ActivityDetailActivity : AppCompatActivity() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        disposables.add(d)
                     }
 
                     override fun onNext(t: OtherListEntity) {
@@ -282,7 +289,7 @@ class ActivityDetailActivity : AppCompatActivity() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        disposables.add(d)
                     }
 
                     override fun onNext(t: OtherListEntity) {
