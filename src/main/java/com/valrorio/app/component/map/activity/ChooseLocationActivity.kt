@@ -81,7 +81,7 @@ class ChooseLocationActivity : AppCompatActivity(), AdapterView.OnItemClickListe
     // Each location fix recenters the map at zoom 15. It then lists places within 2000 m of the
     // fix; the empty query strings leave keyword, type and city unfiltered.
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.errorCode == 0) {
             //更新当前地图可视区域
             chooseLocationMap.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(aMapLocation.latitude, aMapLocation.longitude), 15f))
             val latitude = aMapLocation.latitude
