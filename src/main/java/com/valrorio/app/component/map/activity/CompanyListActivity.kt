@@ -87,6 +87,7 @@ class CompanyListActivity : AppCompatActivity() {
             override fun onError(e: Throwable) {
                 (findViewById(R.id.companyRefresh) as SmartRefreshLayout).finishRefresh()
                 (findViewById(R.id.companyRefresh) as SmartRefreshLayout).finishLoadMore()
+                if (page > 0) page -= 10
                 CommonUtil.showError(e)
             }
         })
