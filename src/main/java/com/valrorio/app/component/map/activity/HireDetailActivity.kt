@@ -16,6 +16,13 @@ import android.support.v7.app.AppCompatActivity
 import kotlinx.android.synthetic.main.map_activity_hire_detail.*
 
 class HireDetailActivity : AppCompatActivity() {
+    private var hireDetailDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        hireDetailDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.map_activity_hire_detail)
@@ -68,6 +75,7 @@ class HireDetailActivity : AppCompatActivity() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    hireDetailDisposable = d
                 }
 
                 override fun onNext(t: CircleDetailEntity) {
