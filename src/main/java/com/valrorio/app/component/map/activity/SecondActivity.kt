@@ -29,6 +29,7 @@ import com.valrorio.app.component.map.utils.CommonUtil
 import com.valrorio.app.http.api.Request
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.map_activity_second.*
 import java.text.SimpleDateFormat
@@ -42,6 +43,7 @@ class SecondActivity : AppCompatActivity() {
 
     private var leftAdapter: FilterLeftAdapter? = null
     private lateinit var actHeadView: View
+    private val disposables = CompositeDisposable()
 
     fun setLeftAdapter(adapter: FilterLeftAdapter) {
         leftAdapter = adapter
@@ -116,7 +118,7 @@ class SecondActivity : AppCompatActivity() {
     }
 
     private fun <T> subscribe(o: Observable<T>, next: (T) -> Unit) {
-        o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(next, { CommonUtil.showError(it) })
+        disposables.add(o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(next, { CommonUtil.showError(it) }))
     }
 
     private fun sheet(layout: Int): View {
@@ -230,6 +232,7 @@ class SecondActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        disposables.clear()
         map.onDestroy()
         super.onDestroy()
     }
