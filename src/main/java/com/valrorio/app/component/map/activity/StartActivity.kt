@@ -175,6 +175,7 @@ class StartActivity: AppCompatActivity() {
      */
     fun compress(images: List<String>, isSave: Boolean = false){
         DialogMaker.showProgressDialog(this@StartActivity)
+        imageList.clear()
         val filelist = ArrayList<File>()
 
         Luban.with(this)
@@ -254,7 +255,7 @@ class StartActivity: AppCompatActivity() {
 
                     override fun onNext (t: CircleEntity) {
                         ToastUtils.showShort("已发布活动")
-                        // The ids are cleared only after a publish succeeds. saveAct leaves them
+                        // The ids are cleared after a publish succeeds and before each new upload. saveAct leaves them
                         // in place, so the list still holds them afterwards.
                         imageList.clear()
                         setResult(Activity.RESULT_OK)
@@ -262,6 +263,7 @@ class StartActivity: AppCompatActivity() {
                     }
 
                     override fun onError (e: Throwable) {
+                        DialogMaker.dismissProgressDialog()
                         CommonUtil.showError(e)
                     }
 
@@ -349,6 +351,7 @@ class StartActivity: AppCompatActivity() {
                     }
 
                     override fun onError (e: Throwable) {
+                        DialogMaker.dismissProgressDialog()
                         CommonUtil.showError(e)
                     }
 
