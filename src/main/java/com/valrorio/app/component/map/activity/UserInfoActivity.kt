@@ -19,6 +19,7 @@ import com.valrorio.app.http.api.Request
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -35,6 +36,8 @@ class UserInfoActivity : AppCompatActivity() {
      * updateUserInfo.
      */
     var map = mutableMapOf<String, Any?>()
+
+    private val pickerDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +71,11 @@ class UserInfoActivity : AppCompatActivity() {
             updateUserInfo()
         }
 
+    }
+
+    override fun onDestroy() {
+        pickerDisposables.clear()
+        super.onDestroy()
     }
 
     fun initPicker(type: String, list: List<OtherListEntity.ResultsBean.Options>) {
@@ -123,7 +131,7 @@ class UserInfoActivity : AppCompatActivity() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        pickerDisposables.add(d)
                     }
 
                     override fun onNext(t: List<OtherListEntity.ResultsBean>) {
