@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -34,6 +35,7 @@ class MyActFragment : Fragment() {
      * replaces the list.
      */
     var page = 0
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.map_fragment_myact, container, false)
@@ -48,6 +50,11 @@ class MyActFragment : Fragment() {
         page = 0
         // The adapter is set in onActivityCreated, which runs before onResume.
         getData()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -90,7 +97,8 @@ class MyActFragment : Fragment() {
     fun getMyApplyAct() {
         val map = mutableMapOf<String, String>()
         map["token"] = Request().getToken()
-        map["offset"] = page.toString()
+        val offset = page
+        map["offset"] = offset.toString()
         map["limit"] = "10"
         Request().getAppliedAct(map)
                 .map { Const.toObject(it, OtherListEntity::class.java) }
@@ -105,18 +113,22 @@ class MyActFragment : Fragment() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        disposables.add(d)
                     }
 
                     override fun onNext(t: OtherListEntity) {
                         // Offset 0 replaces the adapter's items; any later page is appended.
-                        if (page == 0)
+                        if (offset == 0)
                             adapter.setNewData(t.list)
                         else
                             adapter.addData(t.list)
                     }
 
                     override fun onError(e: Throwable) {
+                        if (offset > 0 && page == offset)
+                            page -= 10
+                        fragmentRefresh.finishRefresh()
+                        fragmentRefresh.finishLoadMore()
                         CommonUtil.showError(e)
                     }
 
@@ -129,7 +141,8 @@ class MyActFragment : Fragment() {
     fun getMyCreatedAct() {
         val map = mutableMapOf<String, String>()
         map["token"] = Request().getToken()
-        map["offset"] = page.toString()
+        val offset = page
+        map["offset"] = offset.toString()
         map["limit"] = "10"
         Request().getCreatedAct(map)
                 .map { Const.toObject(it, OtherListEntity::class.java) }
@@ -142,17 +155,21 @@ class MyActFragment : Fragment() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        disposables.add(d)
                     }
 
                     override fun onNext(t: OtherListEntity) {
-                        if (page == 0)
+                        if (offset == 0)
                             adapter.setNewData(t.list)
                         else
                             adapter.addData(t.list)
                     }
 
                     override fun onError(e: Throwable) {
+                        if (offset > 0 && page == offset)
+                            page -= 10
+                        fragmentRefresh.finishRefresh()
+                        fragmentRefresh.finishLoadMore()
                         CommonUtil.showError(e)
                     }
 
