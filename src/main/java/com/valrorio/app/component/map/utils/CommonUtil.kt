@@ -214,13 +214,17 @@ object CommonUtil : EasyPermissions.PermissionCallbacks {
     var array = ArrayList<TimeBean>()
 
     /**
-     * This is a one-shot high-accuracy fix. The client is not kept, so the listener gets the
-     * result and nothing here stops the client.
+     * This is a one-shot high-accuracy fix. The client is not kept; it is stopped and destroyed
+     * after the listener gets the result.
      */
     fun getLocation(context: Context, listener: AMapLocationListener) {
         var mlocationClient = AMapLocationClient(context)
         //设置定位监听
-        mlocationClient.setLocationListener(listener)
+        mlocationClient.setLocationListener { location ->
+            listener.onLocationChanged(location)
+            mlocationClient.stopLocation()
+            mlocationClient.onDestroy()
+        }
         var mLocationOption = AMapLocationClientOption()
         //只定位一次
         mLocationOption.isOnceLocation = true
@@ -281,7 +285,7 @@ object CommonUtil : EasyPermissions.PermissionCallbacks {
             totalHeight += listItem.measuredHeight
         }
         val params = listView.layoutParams as ViewGroup.LayoutParams
-        params.height = totalHeight + listView.dividerHeight * (listAdapter.count - 1)
+        params.height = totalHeight + listView.dividerHeight * maxOf(listAdapter.count - 1, 0)
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
 
