@@ -158,9 +158,8 @@ class NavigationBar @JvmOverloads constructor( context: Context, attrs: Attribut
         titleTextView.setEms(15)
         titleTextView.text = titleText
         titleTextView.setTextColor(titleColor)
-        // setTextSize expects sp, so the pixel size is divided by density. For example, 18sp at
-        // density 3 and font scale 1 gives 54px, which becomes 18 again.
-        titleTextView.setTextSize(pxToDp(context, titleTextSize.toFloat()))
+        // titleTextSize is already in pixels with the font scale applied, so it is set as px.
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize.toFloat())
         titleTextView.typeface = Typeface.DEFAULT_BOLD
         val mTitleTextPaint = titleTextView.paint //得到使用该TextView的画笔
         mTitleTextPaint.isFakeBoldText = true //设置中粗
@@ -325,7 +324,7 @@ class NavigationBar @JvmOverloads constructor( context: Context, attrs: Attribut
     }
 
     fun setTitleTextSize(size: Float) {
-        // The size is in sp, matching the unit used at construction.
+        // The size is in sp.
         titleTextView.setTextSize(size)
     }
 
