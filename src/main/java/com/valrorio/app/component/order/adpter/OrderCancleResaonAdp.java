@@ -39,6 +39,7 @@ public class OrderCancleResaonAdp extends RecyclerView.Adapter<OrderCancleResaon
 
     public void setData(List<OrderCancleReasonEntity> datas){
         mData.clear();
+        mSelectData.clear();
         mData.addAll(datas);
 
         // mData was just cleared, so get(0) is the first of datas. When datas is empty, nothing is
