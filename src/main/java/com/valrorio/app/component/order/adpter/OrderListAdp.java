@@ -237,9 +237,9 @@ public class OrderListAdp extends RecyclerView.Adapter<OrderListAdp.OrderListHol
                 case 128:
                     showTv(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
                     break;
-                // Other states set no visibility, so the buttons keep whatever the last bind of
-                // this recycled view left.
+                // Other states hide every action button.
                 default:
+                    showTv(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
                     break;
             }
         }
