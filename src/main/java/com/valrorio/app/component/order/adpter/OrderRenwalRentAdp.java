@@ -38,6 +38,7 @@ public class OrderRenwalRentAdp extends RecyclerView.Adapter<OrderRenwalRentAdp.
 
     public void setData(List<List<OrderKeyValueEntity>> list) {
         mData.clear();
+        mSelectData.clear();
         mData.addAll(list);
         // The first group is preselected so that a row shows as checked after loading. An empty
         // list selects nothing.
