@@ -63,9 +63,9 @@ public class OrderRenwalRentPriceAdp extends RecyclerView.Adapter<OrderRenwalRen
             public void onClick(View v) {
                 // With no listener set, taps are ignored.
                 if (listener != null) {
-                    // Passes this adapter's live list, whose contents change on the next setData
-                    // for this holder.
-                    listener.onItemClick(mData);
+                    // Passes a snapshot of this adapter's list, so later setData calls for this
+                    // holder do not change it.
+                    listener.onItemClick(new ArrayList<>(mData));
                 }
             }
         });
