@@ -139,10 +139,14 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View v) {
 
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent i = new Intent(v.getContext(), ProjectDetailActivity.class);
             // Uses getAdapterPosition at click time so the project matches the row as it is now.
             // The project must be Serializable for the intent extra, or the cast throws.
-            Serializable s = (Serializable) ProjectAdapter.this.infos.getProjects().get(getAdapterPosition() - 1);
+            Serializable s = (Serializable) ProjectAdapter.this.infos.getProjects().get(position - 1);
             i.putExtra(Constants.PROJECT, s);
             v.getContext().startActivity(i);
 
