@@ -1,6 +1,6 @@
 package com.valrorio.app.component.p5213.component;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -32,7 +32,7 @@ public class Component5213 implements IComponent {
 
             Intent intent = new Intent(context, ProjectListActivity.class);
             intent.putExtra("id", loginInfo.getIdcardNo());
-            if (!(context instanceof Application)) {
+            if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
