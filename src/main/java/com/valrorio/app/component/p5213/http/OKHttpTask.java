@@ -165,6 +165,9 @@ public class OKHttpTask extends AsyncTask<String, Integer, OKHttpTask.Result>
                 else {
                     result = new Result(3, response.code());
                 }
+                if (response.body() != null) {
+                    response.body().close();
+                }
             }
             catch (Exception e) {
                 // some exception or error occurred. pass it up to the UI
