@@ -31,14 +31,19 @@ public class TakePhotoAlbum extends AbsTakePhoto implements TakePhoto {
     protected void handleAlbumResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             beforeCurrentUri = data.getData();
+            String path = selectPhoto(data.getData());
+            if (path == null) {
+                error();
+                return;
+            }
             // Cropping takes priority. When cropping, compression runs afterwards in
             // handleCropResult instead of here.
             if (cropOption != null) {
-                crop(selectPhoto(data.getData()));
+                crop(path);
             } else if (compressOption != null) {
-              compressBitmap(selectPhoto(data.getData()));
+              compressBitmap(path);
             } else {
-                complete(selectPhoto(data.getData()));
+                complete(path);
             }
         } else {
             error();
@@ -52,8 +57,9 @@ public class TakePhotoAlbum extends AbsTakePhoto implements TakePhoto {
     @Override
     protected void handleOtherResult(int resultCode, Intent data) {
         // 使用上次选中的图片
-        if (beforeCurrentUri != null) {
-            complete(selectPhoto(beforeCurrentUri));
+        String path = beforeCurrentUri != null ? selectPhoto(beforeCurrentUri) : null;
+        if (path != null) {
+            complete(path);
         } else {
             error();
         }
@@ -79,10 +85,21 @@ public class TakePhotoAlbum extends AbsTakePhoto implements TakePhoto {
     private String selectPhoto(Uri fileUri) {
         String[] projection = new String[]{MediaStore.Images.Media.DATA};
         Cursor cursor = activity.getContentResolver().query(fileUri, projection, null, null, null);
-        cursor.moveToFirst();  //没有这句的话会报错
-        int columnIndex = cursor.getColumnIndex(projection[0]);
-        String image_path = cursor.getString(columnIndex);
-        cursor.close();
-        return image_path;
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            if (!cursor.moveToFirst()) {  //没有这句的话会报错
+                return null;
+            }
+            int columnIndex = cursor.getColumnIndex(projection[0]);
+            if (columnIndex < 0) {
+                return null;
+            }
+            String image_path = cursor.getString(columnIndex);
+            return image_path;
+        } finally {
+            cursor.close();
+        }
     }
 }
