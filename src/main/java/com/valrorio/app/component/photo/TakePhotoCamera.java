@@ -63,6 +63,7 @@ public class TakePhotoCamera extends AbsTakePhoto implements TakePhoto{
             if (tempPhotoFile != null && tempPhotoFile.exists()){
                 tempPhotoFile.delete();
             }
+            error();
         }
     }
 
@@ -124,6 +125,7 @@ public class TakePhotoCamera extends AbsTakePhoto implements TakePhoto{
                 }
             }else {
                 Toast.makeText(activity, "出错", Toast.LENGTH_SHORT).show();
+                error();
             }
         }
     }
