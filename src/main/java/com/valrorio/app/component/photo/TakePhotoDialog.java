@@ -110,6 +110,9 @@ public class TakePhotoDialog extends DialogFragment implements PhotoManager.Phot
         Log.d("takephoto", "onActivityResult");
         // Results arrive here because PhotoManager is started with this fragment. photoManager is
         // assigned when the camera or gallery item is tapped.
+        if (photoManager == null) {
+            getPhotoManager();
+        }
         photoManager.handleActivityResult(requestCode, resultCode, data);
     }
 
