@@ -218,6 +218,7 @@ public class PolicyDetailsAdapter extends RecyclerView.Adapter {
                 });
             } else {
                 titleTV.setText(title.getTitle());
+                titleTV.setOnClickListener(null);
             }
         }
     }
