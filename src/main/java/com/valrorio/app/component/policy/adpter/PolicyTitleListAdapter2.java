@@ -62,6 +62,7 @@ public class PolicyTitleListAdapter2 extends RecyclerView.Adapter {
 
             if (itemStatus.getViewType() == ItemStatus.VIEW_TYPE_GROUPITEM) {
                 ((GroupItemViewHolder) holder).bindView(dt);
+                ((GroupItemViewHolder) holder).setStateExpand(groupItemStatus.get(itemStatus.getGroupItemIndex()));
             } else if (itemStatus.getViewType() == ItemStatus.VIEW_TYPE_SUBITEM) {
                 ((SubItemViewHolder) holder).bindView(dt);
             }
