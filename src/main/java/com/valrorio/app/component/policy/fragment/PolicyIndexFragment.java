@@ -22,6 +22,7 @@ import com.valrorio.app.component.policy.contract.impl.PolicyIndexPresenter;
 import com.valrorio.app.module.framework.BaseFragment;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public class PolicyIndexFragment extends ContetnWithoutFragment<PolicyIndexContr
     private List<String> mDataList = new ArrayList<>();
     private List<BaseFragment> mFragments = new ArrayList<>();
     private String title = "";
+    private Disposable mPolicyDisposable;
     /**
      * Subscribes to the policy bus at creation, before any view exists. An event that arrives
      * before the tabs load is kept in title.
@@ -169,7 +171,7 @@ public class PolicyIndexFragment extends ContetnWithoutFragment<PolicyIndexContr
         if (viewPager == null) {
             return;
         }
-        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
@@ -227,7 +229,7 @@ public class PolicyIndexFragment extends ContetnWithoutFragment<PolicyIndexContr
         // Events are delivered on the main thread. With tabs loaded, the pager jumps to the tab
         // whose text equals the event title, and an unmatched title is dropped. With no tabs, the
         // title is saved for setPolicyTypeList. A null event title throws.
-        RxBus2.getInstance().toObservable(RxBusPolicy.class)
+        mPolicyDisposable = RxBus2.getInstance().toObservable(RxBusPolicy.class)
                 .compose(RxSchedulerHelper.transMain())
                 .subscribe(new Consumer<RxBusPolicy>() {
                     @Override
@@ -250,6 +252,14 @@ public class PolicyIndexFragment extends ContetnWithoutFragment<PolicyIndexContr
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mPolicyDisposable != null) {
+            mPolicyDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
