@@ -100,7 +100,7 @@ public class PolicySortByFragment extends AbsTitleFragment {
         }
         // getItem hands out the fragments already built in mFragments, in list order, rather than
         // creating new ones.
-        viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {
