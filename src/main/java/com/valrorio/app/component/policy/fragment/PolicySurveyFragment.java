@@ -49,6 +49,7 @@ public class PolicySurveyFragment extends AbsTitleFragment {
         mWebview.setWebViewClient(new WebViewClient() {    // 设置网页停留
         });
         // The page loads once here, not in onStart, so returning to the screen does not reload it.
+        refresh();
         lodaUrl();
     }
 
