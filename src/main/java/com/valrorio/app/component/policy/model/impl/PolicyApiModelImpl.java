@@ -55,7 +55,7 @@ public class PolicyApiModelImpl extends AbsModel {
                             }
                             return result;
                         }
-                        return null;
+                        return new ArrayList<>();
                     }
                 });
     }
@@ -78,7 +78,7 @@ public class PolicyApiModelImpl extends AbsModel {
                             }
                             return result;
                         }
-                        return null;
+                        return new ArrayList<>();
                     }
                 }).map(new Function<List<Classification>, List<ClassificationBasis>>() {
                     @Override
@@ -142,7 +142,7 @@ public class PolicyApiModelImpl extends AbsModel {
                             }
                             return result;
                         }
-                        return null;
+                        return new ArrayList<>();
                     }
                 });
     }
@@ -175,7 +175,7 @@ public class PolicyApiModelImpl extends AbsModel {
                         if (jsonArray != null && jsonArray.size() > 0) {
                             return JSON.parseArray(jsonArray.toString(), Welfare.class);
                         }
-                        return null;
+                        return new ArrayList<>();
                     }
                 }).map(new Function<List<Welfare>, List<WelfareCag>>() {
                     @Override
@@ -225,7 +225,7 @@ public class PolicyApiModelImpl extends AbsModel {
                             }
                             return requirements;
                         }
-                        return null;
+                        return new ArrayList<>();
                     }
                 });
     }
