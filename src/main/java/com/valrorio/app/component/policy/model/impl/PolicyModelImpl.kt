@@ -23,7 +23,9 @@ import io.reactivex.Observable
  */
 class PolicyModelImpl : AbsModel(), PolicyModel {
     override fun getPolicyDetail(param: MobileCmsArticleReqInfoDto): Observable<MobileCmsArticleResInfoDto> {
-        return Request().getMobileCmsArticleInfo(CmsReqArticleInfoDto())
+        return Request().getMobileCmsArticleInfo(CmsReqArticleInfoDto().apply {
+            articleId = param.cmsId
+        })
             .map {
                 it.valrorioData()
             }.map {
