@@ -94,6 +94,14 @@ public class BbsMainQuestionApt extends RecyclerView.Adapter<BbsMainQuestionApt.
             question.getIs_resolved();
             ansStatus.append(context.getString(R.string.qa_bbs_text_answer_status_no));
             mAnsStatus.setText(ansStatus.toString());
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (callback != null) {
+                        callback.onViewClick(question);
+                    }
+                }
+            });
         }
     }
 
