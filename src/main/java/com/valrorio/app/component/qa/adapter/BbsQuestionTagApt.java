@@ -72,6 +72,9 @@ public class BbsQuestionTagApt extends RecyclerView.Adapter<BbsQuestionTagApt.Ta
                     // in step.
                     question.setSelected(!question.isSelected());
                     mTagName.setSelected(question.isSelected());
+                    if (callback != null) {
+                        callback.onViewClick(question);
+                    }
                 }
             });
         }
