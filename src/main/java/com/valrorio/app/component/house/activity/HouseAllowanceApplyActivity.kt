@@ -32,8 +32,8 @@ class HouseAllowanceApplyActivity : CommonActivity(), HouseAllowanceApplyContrac
             val intent = Intent(c, HouseAllowanceApplyActivity::class.java)
             intent.putExtra("previewAppley", previewAppley)
 
-            // FLAG_ACTIVITY_NEW_TASK is added for every context except an Application.
-            if (c !is Application) {
+            // FLAG_ACTIVITY_NEW_TASK is added only for an Application context.
+            if (c is Application) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
@@ -181,7 +181,7 @@ class HouseAllowanceApplyActivity : CommonActivity(), HouseAllowanceApplyContrac
             // one bracketed group per entity.
             if (strings[i].toString().isNotEmpty()){
                 ss.add(strings[i].toString())
-                ss.toHashSet().toList()
+                ss = ss.distinct().toMutableList()
             }
         }
 

@@ -59,7 +59,7 @@ class HouseApplyActivity : CommonActivity(), HouseApplyContract.View {
             intent.putExtra("houseInfoDto", houseInfo)
             intent.putExtra("type", type)
 
-            if (c !is Application) {
+            if (c is Application) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
@@ -287,7 +287,7 @@ class HouseApplyActivity : CommonActivity(), HouseApplyContract.View {
         for (j in strings.indices) {
             if (strings[j].toString().isNotEmpty()) {
                 ss.add(strings[j].toString())
-                ss.toHashSet().toList()
+                ss = ss.distinct().toMutableList()
             }
         }
 

@@ -76,7 +76,7 @@ class HouseComponent : IComponent {
     fun toLogin(cc: CC) {
         val context: Context = cc.context
         val intent = Intent(context, HouseListActivity::class.java)
-        if (context !is Application) {
+        if (context is Application) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
@@ -86,7 +86,7 @@ class HouseComponent : IComponent {
     fun toDetail(cc: CC) {
         val context: Context = cc.context
         val intent = Intent(context, HouseDetailActivity::class.java)
-        if (context !is Application) {
+        if (context is Application) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // HOUSEID must be a non-null String; otherwise the cast throws before startActivity and no
@@ -99,7 +99,7 @@ class HouseComponent : IComponent {
     fun toDetailVillage(cc: CC) {
         val context: Context = cc.context
         val intent = Intent(context, HouseVillageActivity::class.java)
-        if (context !is Application) {
+        if (context is Application) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // VILLAGEID has the same requirement as HOUSEID in toDetail.

@@ -21,7 +21,7 @@ public class SearchMainActivity extends CommonActivity {
         intent.putExtra("searchcontent", content);
         intent.putExtra("searchtype", searchType);
 
-        if (!(context instanceof Application)) {//为活动创建一个新的任务栈
+        if (context instanceof Application) {//为活动创建一个新的任务栈
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);

@@ -30,7 +30,7 @@ public class ComponentWindow implements IComponent {
             in.putExtra("id_type", "0");
             in.putExtra("id", login.getIdcardNo());
 
-            if (!(context instanceof Application)) {
+            if (context instanceof Application) {
                 in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(in);
