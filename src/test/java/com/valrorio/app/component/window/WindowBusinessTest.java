@@ -127,7 +127,8 @@ public class WindowBusinessTest {
         row(items, R.id.business_title, "F类人才分类认定申请").findViewById(R.id.transaction_btn).performClick();
         AlertDialog form = until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing() ? ShadowAlertDialog.getLatestAlertDialog() : null);
         form.findViewById(com.valrorio.app.component.house.R.id.lvt_certificate_category).performClick();
-        pick(window.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BusinessListFragment).findFirst().get(), "身份证");
+        pick(window.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof BusinessListFragment).findFirst().get(), "身份证");
         ((LineViewClearEdit) form.findViewById(com.valrorio.app.component.house.R.id.lvt_number)).getContentTextView().setText("33010619900512");
         form.findViewById(com.valrorio.app.component.house.R.id.tv_get_info).performClick();
         assertEquals("身份证号输入有误！", until(ShadowToast::getTextOfLatestToast));

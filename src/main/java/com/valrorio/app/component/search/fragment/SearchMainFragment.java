@@ -130,7 +130,7 @@ public class SearchMainFragment extends  ContetnWithoutFragment{
 
         // Pages come straight from mFragments with no copy, so the list must be filled before
         // setAdapter.
-        final FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        final FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 return mFragments.get(i);

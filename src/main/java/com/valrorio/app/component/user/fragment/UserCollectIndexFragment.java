@@ -87,7 +87,7 @@ public class UserCollectIndexFragment extends TitleContentFragment {
 
         // Pages come straight from mFragments, so getItem returns the same instances that setData
         // built.
-        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
