@@ -59,9 +59,9 @@ internal class HouseAllowanceApplyPresenterImpl (view: HouseAllowanceApplyContra
             if (TextUtils.isEmpty(entity.basicInfo!!.credentialsNo)) {
                 throw Exception("请填写证件号码")
             }
-            // Type "0" must match either the 18-digit or the 15-digit ID card format. Other types
+            // Type "1" must match either the 18-digit or the 15-digit ID card format. Other types
             // only need a non-empty number.
-            if ("0".equals(entity.basicInfo!!.credentialsType)) {
+            if ("1".equals(entity.basicInfo!!.credentialsType)) {
                 if (!RegexUtils.isIDCard18(entity.basicInfo!!.credentialsNo)) {
                     if (!RegexUtils.isIDCard15(entity.basicInfo!!.credentialsNo)) {
                         throw Exception("身份证号输入有误！")

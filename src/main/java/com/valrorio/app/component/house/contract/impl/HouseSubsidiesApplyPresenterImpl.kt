@@ -225,7 +225,7 @@ class HouseSubsidiesApplyPresenterImpl(view: HouseSubsidiesApplyContract.View) :
      * accepted.
      */
     fun isMobile(mobile: String): Boolean {
-        val p = Pattern.compile("^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$")
+        val p = Pattern.compile("^((13[0-9])|(15[0-35-9])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$")
         val m = p.matcher(mobile)
         return m.matches()
     }

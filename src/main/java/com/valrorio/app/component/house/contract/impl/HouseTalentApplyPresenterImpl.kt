@@ -192,7 +192,7 @@ class HouseTalentApplyPresenterImpl(view: HouseTalentApplyContract.View) :
         // The number must be exactly 11 digits, a listed 3-digit prefix followed by 8 digits. For
         // example, 13812345678 matches and 15412345678 fails. The pattern is compiled again on
         // every call.
-        val patten = Pattern.compile("^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147|145))\\d{8}\$") //验证手机号
+        val patten = Pattern.compile("^((13[0-9])|(15[0-35-9])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147|145))\\d{8}\$") //验证手机号
         val matcher = patten.matcher(mobile)
         return matcher.matches()
     }
