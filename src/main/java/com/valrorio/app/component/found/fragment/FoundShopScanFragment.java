@@ -136,13 +136,13 @@ public class FoundShopScanFragment extends Fragment implements BaseUI {
 
     private void toggleFlashLight() {
         try {
-            // The flag flips before the camera is touched. If no scanner is open, the exception is
-            // caught and printed, but isLightOn has already changed.
-            isLightOn = !isLightOn;
+            // The flag flips only after the camera took the new mode. If no scanner is open, the
+            // exception is caught and printed, and isLightOn stays as it was.
             // 开关
             Camera.Parameters parameters = captureFragment.getCamera().getParameters();
-            parameters.setFlashMode(isLightOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
+            parameters.setFlashMode(!isLightOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
             captureFragment.getCamera().setParameters(parameters);
+            isLightOn = !isLightOn;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -95,9 +95,11 @@ public class SearchHouseAdp extends RecyclerView.Adapter<SearchHouseAdp.SearchHo
         private TextView mTypeTv;
         private RecyclerView mSpecialRecy;
         private SearchListSpecialAdp specialAdp;
+        private int mDefaultRightMargin;
 
         public SearchHouseHolder(@NonNull View itemView) {
             super(itemView);
+            mDefaultRightMargin = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).rightMargin;
             mIconIm = itemView.findViewById(R.id.search_house_item_im);
             mNameTv = itemView.findViewById(R.id.search_house_item_title_tv);
             mPriceTv = itemView.findViewById(R.id.search_house_item_price_tv);
@@ -125,10 +127,13 @@ public class SearchHouseAdp extends RecyclerView.Adapter<SearchHouseAdp.SearchHo
             ims.height = layoutParams.width;
             mIconIm.setLayoutParams(ims);
 
-            // Only even positions (0, 2, 4 …) get the 6dp right margin, and only those rows have
-            // their layout params set here.
+            // Even positions (0, 2, 4 …) get the 6dp right margin. Odd positions get back the
+            // margin the row was inflated with.
             if (position % 2 == 0) {
                 layoutParams.rightMargin = DpUtils.dp2px(6);
+                itemView.setLayoutParams(layoutParams);
+            } else {
+                layoutParams.rightMargin = mDefaultRightMargin;
                 itemView.setLayoutParams(layoutParams);
             }
 

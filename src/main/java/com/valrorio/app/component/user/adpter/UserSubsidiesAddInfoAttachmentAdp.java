@@ -39,9 +39,11 @@ public class UserSubsidiesAddInfoAttachmentAdp extends BaseQuickAdapter<MatterCo
     protected void convert(BaseViewHolder helper, MatterConfigResDictListDto item) {
 
         LineViewTakePictures lvtp_attachment = helper.getView(R.id.lvtp_attachment);
-        // save pairs picturesList at index i with data at index i, so views must be added here in
-        // the same order as the data.
-        picturesList.add(lvtp_attachment);
+        // Each view is kept once and tagged with its own type, which save reads back.
+        if (!picturesList.contains(lvtp_attachment)) {
+            picturesList.add(lvtp_attachment);
+        }
+        lvtp_attachment.setTag(R.id.lvtp_attachment, item.getValue());
 
         lvtp_attachment.setActivity(fragment.getActivity());
         lvtp_attachment.setFragmentManager(fragment.getFragmentManager());
@@ -87,7 +89,7 @@ public class UserSubsidiesAddInfoAttachmentAdp extends BaseQuickAdapter<MatterCo
     public List<HouseApplyAttchEntity> save() {
         houseApplyAttchEntities.clear();
         for (int i = 0; i < picturesList.size(); i++) {
-            houseApplyAttchEntities.addAll(getAttchList(picturesList.get(i), getData().get(i).getValue()));
+            houseApplyAttchEntities.addAll(getAttchList(picturesList.get(i), (String) picturesList.get(i).getTag(R.id.lvtp_attachment)));
         }
         return houseApplyAttchEntities;
     }

@@ -198,7 +198,7 @@ public class HouseVillageImpl extends AbsPresenter<HouseVillageContract.View, Ho
         int collect = R.drawable.house_collection;
 
         // Past 280 the bar is fully opaque whatever the height. At y ≤ 0 it is transparent with
-        // the second icon set. Opacity 1–79 also uses the second icons, and everything else uses
+        // the second icon set. Opacity 0–79 also uses the second icons, and everything else uses
         // the normal icons.
         if (y > 280) {
             alph = 255;
@@ -212,7 +212,7 @@ public class HouseVillageImpl extends AbsPresenter<HouseVillageContract.View, Ho
             arrow = R.drawable.public_back2;
             collect = R.drawable.house_collection2;
 
-        } else if (alph > 0 && alph < 80) {
+        } else if (alph >= 0 && alph < 80) {
 
             arrow = R.drawable.public_back2;
             collect = R.drawable.house_collection2;

@@ -138,14 +138,14 @@ public class HouseApplyInfoFourPeopleFragment extends ApplyFragment implements H
      * The contact field takes digits only, at most 11, on one line.
      */
     private void setViewShow() {
-        lvtFamilyName.getContentTextView().setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        lvtFamilyName.getContentTextView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         lvtFamilyName.getContentTextView().setMaxLines(1);//设置输入框单行显示
 
         // 配置输入类型
-        edtRelation.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        edtRelation.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         edtRelation.setMaxLines(1);//设置输入框单行显示
 
-        lvtIdentityCard.getContentTextView().setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        lvtIdentityCard.getContentTextView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         lvtIdentityCard.getContentTextView().setMaxLines(1);//设置输入框单行显示
 
         // 配置输入类型

@@ -382,14 +382,15 @@ public class SearchHousePresenter extends AbsPresenter<SearchHouseContract.View,
             public void onConfirm(List<FilterEntity> typeList, List<FilterEntity> payList, List<FilterEntity> specialList, List<FilterEntity> custom, List<FilterEntity> others) {
                 mFilterManager.dismiss(true);
 
-                // An empty type list leaves any tags from an earlier confirm in baseReq rather
-                // than clearing them.
+                // An empty type list clears any tags from an earlier confirm in baseReq.
                 if(typeList.size() != 0){
                     List<String> tags = new ArrayList<>();
                     for(FilterEntity entity : typeList){
                         tags.add(entity.getType());
                     }
                     baseReq.setTags(tags);
+                } else {
+                    baseReq.setTags(new ArrayList<String>());
                 }
 
                 if(payList.size() != 0){
