@@ -26,7 +26,7 @@ public class FoundIndexPresenter extends AbsPresenter<FoundIndexContract.View, F
 
     @Override
     public void detach() {
-
+        super.detach();
     }
 
     @Override

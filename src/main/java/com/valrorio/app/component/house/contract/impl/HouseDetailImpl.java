@@ -91,7 +91,7 @@ public class HouseDetailImpl extends AbsPresenter<HouseDetailContract.HouseDetai
     @Override
     public void detach()
     {
-
+        super.detach();
     }
 
     private void removeCollect(String houseId)

@@ -482,6 +482,6 @@ public class HouseImpl extends AbsPresenter<HouseContract.View, HouseModel>  imp
 
     @Override
     public void detach() {
-
+        super.detach();
     }
 }

@@ -43,7 +43,7 @@ public class HouseVillageImpl extends AbsPresenter<HouseVillageContract.View, Ho
 
     @Override
     public void detach() {
-
+        super.detach();
     }
 
     /**

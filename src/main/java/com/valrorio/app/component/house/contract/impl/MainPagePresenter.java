@@ -39,7 +39,7 @@ public class MainPagePresenter extends AbsPresenter<MainPageContract.View, MainP
 
     @Override
     public void detach() {
-
+        super.detach();
     }
 
     @Override

@@ -96,10 +96,10 @@ public class PolicyIndexPresenter extends AbsPresenter<PolicyIndexContract.View,
     }
 
     /**
-     * Empty override: the base detach is not called.
+     * Delegates to the base detach, which disposes this presenter's subscriptions.
      */
     @Override
     public void detach() {
-
+        super.detach();
     }
 }

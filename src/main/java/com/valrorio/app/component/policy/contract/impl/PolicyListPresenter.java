@@ -51,11 +51,11 @@ public class PolicyListPresenter extends AbsPresenter<PolicyListContract.View, P
     }
 
     /**
-     * Empty override: the base detach is not called.
+     * Delegates to the base detach, which disposes this presenter's subscriptions.
      */
     @Override
     public void detach() {
-
+        super.detach();
     }
 
 }

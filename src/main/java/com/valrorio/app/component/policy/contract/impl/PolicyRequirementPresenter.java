@@ -36,10 +36,10 @@ public class PolicyRequirementPresenter extends AbsPresenter<PolicyRequirementCo
     }
 
     /**
-     * Empty override: the base detach is not called.
+     * Delegates to the base detach, which disposes this presenter's subscriptions.
      */
     @Override
     public void detach() {
-
+        super.detach();
     }
 }

@@ -191,6 +191,6 @@ public class MessagePresenter extends AbsPresenter<MessageContract.View, Message
 
     @Override
     public void detach() {
-
+        super.detach();
     }
 }

@@ -277,7 +277,7 @@ public class VerifyPresenter extends AbsPresenter<VerifyContract.View, VerifyMod
 	
 	@Override
 	public void detach() {
-	
+	    super.detach();
 	}
 	
 	@Override
