@@ -283,6 +283,7 @@ public class LoginFragment extends ContetnWithoutFragment<LoginContract.Presente
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("MainActivity", "连接失败" + e.getLocalizedMessage());
+                showWxLoginFailed();
             }
 
             @Override

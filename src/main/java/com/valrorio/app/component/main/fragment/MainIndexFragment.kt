@@ -36,6 +36,7 @@ import com.valrorio.app.update.UpdateManager
 import com.valrorio.app.utils.RxUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class MainIndexFragment : AbsTitleFragment(), PermissionView, BottomNavigationUtils.OnSelectedListener {
 
@@ -67,6 +68,8 @@ class MainIndexFragment : AbsTitleFragment(), PermissionView, BottomNavigationUt
 
     private var indexFragmentMap: Map<Int, BaseFragment> = HashMap()
     private var curIndexFragment: BaseFragment? = null
+    // The bus subscriptions, disposed when the fragment is destroyed.
+    private val busDisposables = CompositeDisposable()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -75,10 +78,10 @@ class MainIndexFragment : AbsTitleFragment(), PermissionView, BottomNavigationUt
 
         initRxBus()
 
-        RxBus2.getInstance().toObservable(BackHomeEvent::class.java)
+        busDisposables.add(RxBus2.getInstance().toObservable(BackHomeEvent::class.java)
                 .subscribe{
                     showIndexFragment(0)
-                }
+                })
 
         //检查升级
         checkUpdate()
@@ -198,11 +201,16 @@ class MainIndexFragment : AbsTitleFragment(), PermissionView, BottomNavigationUt
     }
 
     private fun initRxBus(){
-        RxBus2.getInstance().toObservable(RxBusPolicy::class.java)
+        busDisposables.add(RxBus2.getInstance().toObservable(RxBusPolicy::class.java)
                 .compose(RxSchedulerHelper.transMain())
                 .subscribe {
                     bottomNavigationUtils.checkTab(R.id.rb_tab_policy)
-                }
+                })
+    }
+
+    override fun onDestroy() {
+        busDisposables.clear()
+        super.onDestroy()
     }
 
     override fun onAuthSuccess() {
@@ -216,23 +224,23 @@ class MainIndexFragment : AbsTitleFragment(), PermissionView, BottomNavigationUt
         super.onCreate(savedInstanceState)
         // This bus is separate from the one in initRxBus. Any String posted is filtered here by
         // its exact text.
-        com.valrorio.app.component.lib.core.utils.RxBus2.getInstance().toObservable(String::class.java)
+        busDisposables.add(com.valrorio.app.component.lib.core.utils.RxBus2.getInstance().toObservable(String::class.java)
                 .filter {
                     "USER_INDEX" == it
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{
                     bottomNavigationUtils.checkTab(R.id.rb_tab_user)
-                }
+                })
 
-        com.valrorio.app.component.lib.core.utils.RxBus2.getInstance().toObservable(String::class.java)
+        busDisposables.add(com.valrorio.app.component.lib.core.utils.RxBus2.getInstance().toObservable(String::class.java)
                 .filter {
                     "FOUND_INDEX" ==it
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{
                     bottomNavigationUtils.checkTab(R.id.rb_tab_found)
-                }
+                })
 
 //字典表
         val mDictModelImpl = DictModelImpl()

@@ -115,6 +115,8 @@ class SearchCircleActivity : AppCompatActivity() {
 
                     override fun onError(e: Throwable) {
                         CommonUtil.showError(e)
+                        // A failed load-more steps the offset back so the same rows are asked for again
+                        if (page >= 10) page -= 10
                         searchCircleRefresh.finishRefresh()
                         searchCircleRefresh.finishLoadMore()
                     }
