@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.billy.cc.core.component.CC;
@@ -141,6 +142,9 @@ public class FoundCatalogueTest {
         assertEquals(shop.getString("name"), text(page, R.id.card_detail_info_title_tv));
         assertEquals(shop.getString("address"), text(page, R.id.card_detail_info_place_tv));
         assertEquals(vip.getString("content"), text(page, R.id.card_detail_info_content_tv));
+        assertEquals("1/" + vip.getJSONArray("images").size(), text(page, R.id.card_detail_banner_num_tv));
+        // a tap on the picture shown keeps its number
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.card_detail_banner)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals("1/" + vip.getJSONArray("images").size(), text(page, R.id.card_detail_banner_num_tv));
         // the title bar shows as the page scrolls down, its 订单 in one of the bar's colours
         page.findViewById(R.id.card_detail_scroll).scrollTo(0, 2000);

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.valrorio.app.component.house.HouseApplyHands.logIn;
 import static com.valrorio.app.component.house.HouseApplyHands.mails;
@@ -24,7 +26,9 @@ import static com.valrorio.app.component.house.HouseApplyHands.started;
 import static com.valrorio.app.component.house.HouseApplyHands.text;
 import static com.valrorio.app.component.house.HouseApplyHands.toastAfter;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** H15: the application form, a permit and a matter's form are sent by e-mail from the send-mail screen the CC actions open. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,16 @@ public class HouseApplySendMailTest {
         assertEquals("发送成功！", toastAfter(() -> press(screen.getView().findViewById(R.id.btn_send))));
         assertTrue(mail.isFinishing());
         assertEquals("《租赁住房申请表》（申请编号9001）", mails("zhangsan@example.com").get(0).getString("subject"));
+
+        // the app going to the background stays there; closing the screen opens the member's applications
+        CC.obtainBuilder("ComponentHouse").setContext(host).setActionName("toSendEmail").addParam("emailType", "applyDetail").addParam("applyId", "9001").build().call();
+        ActivityController<HouseSendMeailActivity> away = Robolectric.buildActivity(HouseSendMeailActivity.class, started(host)).setup();
+        away.pause().stop();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        away.restart().resume();
+        away.get().finish();
+        away.pause().stop();
+        assertEquals("talenthome://apply/myapply", started(host).getDataString());
 
         // the residence permit of the same application (CC toEmailPermit)
         CC.obtainBuilder("ComponentHouse").setContext(host).setActionName("toEmailPermit").addParam("emailType", "residencePermit").addParam("applyId", "9001").build().call();
