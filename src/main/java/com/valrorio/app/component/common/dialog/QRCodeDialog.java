@@ -109,16 +109,7 @@ public class QRCodeDialog extends DialogFragment implements FoundCardQrContract.
         mCloseIm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each field is reset to null after disposal, so a repeated tap does not dispose
-                // it twice.
-                if (refreshDisposable != null) {
-                    refreshDisposable.dispose();
-                    refreshDisposable = null;
-                }
-                if (stateDisposable != null) {
-                    stateDisposable.dispose();
-                    stateDisposable = null;
-                }
+                stopPolling();
                 dismiss();
             }
         });
@@ -126,6 +117,14 @@ public class QRCodeDialog extends DialogFragment implements FoundCardQrContract.
 
     @Override
     public void onDestroyView() {
+        stopPolling();
+        super.onDestroyView();
+    }
+
+    /**
+     * Each field is reset to null after disposal, so a repeated call does not dispose it twice.
+     */
+    private void stopPolling() {
         if (refreshDisposable != null) {
             refreshDisposable.dispose();
             refreshDisposable = null;
@@ -134,7 +133,6 @@ public class QRCodeDialog extends DialogFragment implements FoundCardQrContract.
             stateDisposable.dispose();
             stateDisposable = null;
         }
-        super.onDestroyView();
     }
 
     @Override
