@@ -265,6 +265,9 @@ public class ChatMessageApt extends RecyclerView.Adapter {
             mLvUseful.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (message.getLiked() == ChatMessage.ANSWER_LIKED) {
+                        return;
+                    }
                     // The choice is written into the message first, so a later rebind keeps it.
                     // The views are then updated directly, without notifying the adapter.
                     message.setLiked(ChatMessage.ANSWER_LIKED);
@@ -281,6 +284,9 @@ public class ChatMessageApt extends RecyclerView.Adapter {
             mLvUseless.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (message.getLiked() == ChatMessage.ANSWER_UNLIKED) {
+                        return;
+                    }
                     message.setLiked(ChatMessage.ANSWER_UNLIKED);
                     mIvUseless.setImageResource(R.drawable.useless_clicked);
                     mLvUseless.setClickable(false);
