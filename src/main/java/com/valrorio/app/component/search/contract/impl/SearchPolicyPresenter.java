@@ -79,7 +79,9 @@ public class SearchPolicyPresenter extends AbsPresenter<SearchPolicyContract.Vie
                     @Override
                     public void onNext(MobileCmsArticleResInfoDto mobileCmsArticleResInfoDto) {
                         // The detail is handed to the view as received, without conversion.
-                        getView().setPolicyDetail(mobileCmsArticleResInfoDto);
+                        if(getView() != null){
+                            getView().setPolicyDetail(mobileCmsArticleResInfoDto);
+                        }
                     }
                 });
     }
