@@ -110,11 +110,11 @@ public class SearchAppFragment extends ContetnWithoutFragment< SearchAppContract
 
 
     /**
-     * Results fill only the adapter of mRecommondRecy. mSearchAdp, bound to mRecy, is not updated
+     * Results fill mSearchAdp, the adapter bound to mRecy. The adapter of mRecommondRecy is not updated
      * here.
      */
     @Override
     public void setAppDataList(List<SearchAppEntity> entities) {
-        mSearchRecommondAdp.setData(entities);
+        mSearchAdp.setData(entities);
     }
 }
