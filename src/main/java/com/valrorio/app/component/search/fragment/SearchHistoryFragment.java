@@ -114,9 +114,9 @@ public class SearchHistoryFragment extends ContetnWithoutFragment{
             @Override
             public void onItemClick(String content) {
                 updateSearchData(content);
-                // History taps always pass an empty type. The search box passes the type from the
+                // History taps and the search box both pass the type from the
                 // arguments.
-                SearchMainActivity.start(getHoldingActivity(),content,"");
+                SearchMainActivity.start(getHoldingActivity(),content,type);
             }
         });
     }
