@@ -52,6 +52,8 @@ public class UserApplyRentAdp extends BaseQuickAdapter<UserApplyRentListEntity, 
         // The nested info list is only built when there is at least one info row.
         if ((item.getInfoList()) != null && item.getInfoList().size() > 0) {
             setInfoAdp(item.getInfoList(),item);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
