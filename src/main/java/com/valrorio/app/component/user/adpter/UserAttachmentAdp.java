@@ -37,9 +37,11 @@ public class UserAttachmentAdp extends BaseQuickAdapter<HouseApplySubtitleEntity
 
         LineViewTakePictures lvtPictures = helper.getView(R.id.lvtp_attachment);
 
-        // Collects every bound picture view. A recycled view is added again each time it is
-        // rebound.
-        picturesList.add(lvtPictures);
+        // Collects every bound picture view. A recycled view is kept only once, however often
+        // it is rebound.
+        if (!picturesList.contains(lvtPictures)) {
+            picturesList.add(lvtPictures);
+        }
         // Delete is hidden and the max count equals the attachment count, so the view only
         // displays the attachments.
         lvtPictures.setShowDetele(false);
