@@ -254,14 +254,19 @@ public class UserMyApplyAdp extends BaseQuickAdapter<UserMyApplyEntity, BaseView
 
         } else if ("complete".equals(item.getApplyState()) && "auditing".equals(item.getEvictionState())) {
             llButton.setVisibility(View.VISIBLE);
+            tvDownloadApply.setVisibility(View.VISIBLE);
+            tvDetail.setVisibility(View.VISIBLE);
             tvChooseRoom.setVisibility(View.GONE);
             llInfo.setVisibility(View.VISIBLE);
             tvReapply.setVisibility(View.GONE);
             tvRentLicenses.setVisibility(View.GONE);
             LinearLayout.LayoutParams detailsParams = (LinearLayout.LayoutParams) tvDetail.getLayoutParams();
+            detailsParams.setMargins(0, 0, 20, 0);//4个参数按顺序分别是左上右下
             tvDetail.setLayoutParams(detailsParams);
         } else if ("complete".equals(item.getApplyState()) && "end".equals(item.getEvictionState())) {
             llButton.setVisibility(View.VISIBLE);
+            tvDownloadApply.setVisibility(View.VISIBLE);
+            tvDetail.setVisibility(View.VISIBLE);
             tvChooseRoom.setVisibility(View.GONE);
             llInfo.setVisibility(View.VISIBLE);
             tvReapply.setVisibility(View.GONE);
@@ -271,6 +276,8 @@ public class UserMyApplyAdp extends BaseQuickAdapter<UserMyApplyEntity, BaseView
             tvDetail.setLayoutParams(detailsParams);
         } else if ("complete".equals(item.getApplyState()) && "agree".equals(item.getEvictionState())) {
             llButton.setVisibility(View.VISIBLE);
+            tvDownloadApply.setVisibility(View.VISIBLE);
+            tvDetail.setVisibility(View.VISIBLE);
             tvChooseRoom.setVisibility(View.GONE);
             llInfo.setVisibility(View.VISIBLE);
             tvReapply.setVisibility(View.GONE);
