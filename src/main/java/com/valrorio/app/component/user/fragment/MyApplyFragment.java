@@ -223,6 +223,7 @@ public class MyApplyFragment extends AbsTitleFragment {
      */
     private void initFragments() {
 
+        mFragments.clear();
         mFragments.add(new UserMyApplyFragment());
         mFragments.add(new UserSubsidiesApplyFragment());
         mFragments.add(new UserAllowanceApplyFragment());
