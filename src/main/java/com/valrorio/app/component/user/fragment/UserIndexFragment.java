@@ -472,7 +472,7 @@ public class UserIndexFragment extends ContetnWithoutFragment<UserIndexContract.
         // Mask characters 3..6 of the account
         if (!TextUtils.isEmpty(loginEntity.getAccount()) && loginEntity.getAccount().length() > 6) {
             // Worked example: an account "abcdefghij" becomes "abc****hij". An account of 6
-            // characters or fewer leaves the name text as it was.
+            // characters or fewer is shown unmasked.
             StringBuilder info = new StringBuilder();
             for (int i = 0; i < loginEntity.getAccount().length(); i++) {
                 char head = loginEntity.getAccount().charAt(i);
@@ -484,6 +484,8 @@ public class UserIndexFragment extends ContetnWithoutFragment<UserIndexContract.
             }
 
             mUserNameTv.setText(info.toString());
+        } else {
+            mUserNameTv.setText(loginEntity.getAccount());
         }
     }
 
