@@ -46,15 +46,21 @@ public class UserMessageDetailFragment extends TitleContentFragment<MessageDetai
   private String type;
 
   /**
-   * type is kept only in the field; the arguments bundle carries nothing.
+   * type is kept in the field and in the arguments bundle, so it survives recreation.
    */
   public static UserMessageDetailFragment newInstance(String type){
     Bundle args = new Bundle();
+    args.putString("type", type);
     UserMessageDetailFragment fragment = new UserMessageDetailFragment();
     fragment.type=type;
     fragment.setArguments(args);
     return fragment;
   }
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) type = getArguments().getString("type");
+  }
+
   @Override public void setPresenter(MessageDetailContract.Presenter presenter) {
 
   }
