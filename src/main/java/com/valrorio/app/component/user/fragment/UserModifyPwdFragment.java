@@ -109,7 +109,7 @@ public class UserModifyPwdFragment extends TitleContentFragment<ModifyPwdContrac
         // The old-password field joins the check only for accounts that already have a password.
         // This must agree with the visibility rule in setData; otherwise a hidden empty field
         // would keep submit disabled.
-        Observable<Boolean> obs2 = UserInfoHelper.getInstance().getUserInfoObject().hasPassword()?
+        Observable<Boolean> obs2 = UserInfoHelper.getInstance().getUserInfoObject() != null && UserInfoHelper.getInstance().getUserInfoObject().hasPassword()?
                 Observable.combineLatest(obs1, isEditTextInputTextObservable(oldPwdEdt), new BiFunction<Boolean, Boolean, Boolean>() {
             @Override
             public Boolean apply(@io.reactivex.annotations.NonNull Boolean aBoolean, @io.reactivex.annotations.NonNull Boolean aBoolean2) throws Exception {
@@ -152,7 +152,7 @@ public class UserModifyPwdFragment extends TitleContentFragment<ModifyPwdContrac
         phoneTv.setText(objectInfo != null ? objectInfo.getAccount() : "");
         // Kept in step with the hasPassword branch in setEvent: hidden here means not required
         // there.
-        oldPwdEdt.setVisibility(objectInfo.hasPassword()?View.VISIBLE : View.GONE );
+        oldPwdEdt.setVisibility(objectInfo != null && objectInfo.hasPassword()?View.VISIBLE : View.GONE );
     }
 
     @Override
