@@ -48,11 +48,12 @@ public class UserMyFeedbackDetailFragment extends AbsUserTitleFragment implement
     private List<String> feedbackFildList = new ArrayList<>();
 
     /**
-     * feedId is kept in a field, not in the bundle, so initView reads it from the field when it
+     * feedId is kept in the bundle as well as the field, so initView can read it back when it
      * requests details.
      */
     public static UserMyFeedbackDetailFragment newInstance(String feedId){
         Bundle bundle = new Bundle();
+        bundle.putString("feedId", feedId);
         UserMyFeedbackDetailFragment fragment = new UserMyFeedbackDetailFragment();
         fragment.feedId = feedId;
         fragment.setArguments(bundle);
@@ -75,6 +76,9 @@ public class UserMyFeedbackDetailFragment extends AbsUserTitleFragment implement
         // The strip gets its activity, fragment manager and max count before the request below
         // goes out.
         setLineViewTakePicturesInfo();
+        if (getArguments() != null) {
+            feedId = getArguments().getString("feedId", feedId);
+        }
         // Asks for the details and replies of feedId. The results come back through setInfo and
         // setReply.
         presenter.getInfo(feedId);
