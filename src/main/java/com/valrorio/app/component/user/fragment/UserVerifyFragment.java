@@ -423,12 +423,14 @@ public class UserVerifyFragment extends TitleContentFragment<VerifyContract.Pres
             switch (msg.what) {
                 case 111:
                     try {
-                        // Throws while either field is empty. The button is then left as it was,
-                        // so it becomes enabled only once both are filled.
+                        // Throws while either field is empty. The button is then disabled,
+                        // so it is enabled only while both are filled.
                         changeSecondSubmitBtn();
                         secondSubmitTv.setEnabled(true);
                         secondSubmitTv.setBackgroundColor(getResources().getColor(R.color.text_normal_red));
                     } catch (Exception pE) {
+                        secondSubmitTv.setEnabled(false);
+                        secondSubmitTv.setBackgroundColor(getResources().getColor(R.color.bg_ligth_red));
                         pE.printStackTrace();
                     }
                     break;
