@@ -63,13 +63,14 @@ public class UserAllowanceApplyDetailFragment extends AbsTitleFragment implement
     }
 
     /**
-     * The id is kept in a field, not in the arguments Bundle, which stays empty.
+     * The id is kept in a field and also in the arguments Bundle, so it survives recreation.
      */
     public static UserAllowanceApplyDetailFragment newInstance(String id) {
 
         Bundle args = new Bundle();
         UserAllowanceApplyDetailFragment fragment = new UserAllowanceApplyDetailFragment();
         fragment.matterId = id;
+        args.putString("matterId", id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -82,6 +83,9 @@ public class UserAllowanceApplyDetailFragment extends AbsTitleFragment implement
     @Override
     public void onStart() {
         super.onStart();
+        if (matterId == null && getArguments() != null) {
+            matterId = getArguments().getString("matterId");
+        }
         presenter.loadApplyDetail(matterId);
     }
 
