@@ -102,9 +102,9 @@ public class UserApplyDetailFragment extends AbsUserTitleFragment implements Use
     Disposable disposable;
     /**
      * The last formatted countdown as HTML (large red text), reused by setInfo when no remainder
-     * time is given.
+     * time is given. Empty until the first countdown tick.
      */
-    String timer;
+    String timer = "";
 
     /**
      * setData reads these keys. A non-empty rentalId switches the screen to rental-record mode,
@@ -191,10 +191,10 @@ public class UserApplyDetailFragment extends AbsUserTitleFragment implements Use
                         // The formatted time is kept in the timer field so that setInfo can reuse
                         // it when no remainder time is given.
                         UserApplyDetailFragment.this.timer = "<big><font color='#f23030'>" + time + "</font></big>";
-                        // An empty permitRemainderTime picks the wording that says the application
-                        // will re-queue after expiry. Any other value picks the wording that says
-                        // it will be cancelled. setInfo makes the same choice.
-                        if ("".equals(userApplyStateEntity.getPermitInfoDto().getPermitRemainderTime())) {
+                        // isPermitInvalid "no" with an empty permitRemainderTime picks the wording
+                        // that says the application will re-queue after expiry. Any other case picks
+                        // the wording that says it will be cancelled. setInfo makes the same choice.
+                        if ("no".equals(userApplyStateEntity.getPermitInfoDto().getIsPermitInvalid()) && "".equals(userApplyStateEntity.getPermitInfoDto().getPermitRemainderTime())) {
                             tvHint.setText(Html.fromHtml("恭喜您！您申请的租房信息已经通过申请，还剩" + UserApplyDetailFragment.this.timer + "可进行在线选房，逾期将重新进行排队，请及时处理。"));
                         } else {
                             tvHint.setText(Html.fromHtml("恭喜您！您申请的租房信息已经通过申请，还剩" + UserApplyDetailFragment.this.timer + "可进行在线选房，逾期将取消申请，请及时处理。"));
@@ -215,8 +215,11 @@ public class UserApplyDetailFragment extends AbsUserTitleFragment implements Use
             }, new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
-                    // Only the most recent countdown subscription is kept here, and onDestroy
-                    // disposes that one.
+                    // Only the most recent countdown subscription is kept here; an earlier one is
+                    // disposed first, and onDestroy disposes the last one.
+                    if (UserApplyDetailFragment.this.disposable != null) {
+                        UserApplyDetailFragment.this.disposable.dispose();
+                    }
                     UserApplyDetailFragment.this.disposable = disposable;
                 }
             });
