@@ -113,6 +113,9 @@ public class UserApplyRentLicensesFragment extends AbsTitleFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if (TextUtils.isEmpty(residencePermit)) {
+                            return;
+                        }
                         // The download URL is built here, not the file URL that the preview uses.
                         // ACTION_VIEW then hands it to whatever app handles the link.
                         String url =  new Request().getDownloadFileUrl(residencePermit);
