@@ -164,7 +164,7 @@ public class UserRentDetailFragment extends AbsUserTitleFragment implements User
         }
     }
 
-    String timer;
+    String timer = "";
     Disposable disposable;
     /**
      * 读秒功能
@@ -211,6 +211,9 @@ public class UserRentDetailFragment extends AbsUserTitleFragment implements User
                         @Override
                         public void accept(Disposable disposable1) throws Exception {
                             // The subscription is kept so onDestroy can stop the countdown.
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
                             disposable = disposable1;
                         }
                     });
