@@ -80,6 +80,7 @@ public class UserSubsidiesAdditionalInfoFragment extends AbsTitleFragment implem
     UserSubsidiesAdditionalInfoFragment fragment = new
         UserSubsidiesAdditionalInfoFragment();
     fragment.matterId = matterId;
+    args.putString("matterId", matterId);
     fragment.setArguments(args);
     return fragment;
   }
@@ -95,6 +96,9 @@ public class UserSubsidiesAdditionalInfoFragment extends AbsTitleFragment implem
 
   @Override
   protected void initView(View rootView, Bundle savedInstanceState) {
+    if (getArguments() != null && getArguments().containsKey("matterId")) {
+      matterId = getArguments().getString("matterId");
+    }
     titleView = (TitleView) rootView.findViewById(R.id.common_title_view);
     initTitleView(titleView);
     setTitle("上传租房协议及资料");
