@@ -76,6 +76,7 @@ public class UserSubsidiesApplyDetailFragment extends AbsTitleFragment implement
     UserSubsidiesApplyDetailFragment fragment = new
         UserSubsidiesApplyDetailFragment();
     fragment.matterId = matterId;
+    args.putString("matterId", matterId);
     fragment.setArguments(args);
     return fragment;
   }
@@ -87,6 +88,9 @@ public class UserSubsidiesApplyDetailFragment extends AbsTitleFragment implement
   @Override
   public void onStart() {
     super.onStart();
+    if (matterId == null && getArguments() != null) {
+      matterId = getArguments().getString("matterId");
+    }
     presenter.loadApplyDetail(matterId);
   }
 
