@@ -66,12 +66,16 @@ public class UserTalentApplyDetailFragment extends AbsTitleFragment implements U
         Bundle args = new Bundle();
         UserTalentApplyDetailFragment fragment = new UserTalentApplyDetailFragment();
         fragment.matterId = matterId;
+        args.putString("matterId", matterId);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
+        if (matterId == null && getArguments() != null) {
+            matterId = getArguments().getString("matterId");
+        }
         titleView = (TitleView) rootView.findViewById(R.id.user_title);
         initTitleView(titleView);
         setTitle("我的申请");
