@@ -114,7 +114,7 @@ public class TalentApplyInfoUtil {
         }
         // When both job-title names are equal, the title is shown once. Otherwise the two are
         // joined with no separator, e.g. "A" and "B" become "AB".
-        if (dto.getJobTitleOneName().equals(dto.getJobTitleTwoName())) {
+        if (TextUtils.equals(dto.getJobTitleOneName(), dto.getJobTitleTwoName())) {
             infoTexts.add(new UserApplyInfoText("职称", dto.getJobTitleOneName()));
         } else {
             infoTexts.add(new UserApplyInfoText("职称", dto.getJobTitleOneName() + dto.getJobTitleTwoName()));
