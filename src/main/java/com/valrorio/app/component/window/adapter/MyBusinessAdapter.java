@@ -83,6 +83,8 @@ public class MyBusinessAdapter extends RecyclerView.Adapter<MyBusinessAdapter.Vi
             });
             if (record.getItemExt() != null){
                 mTitle.setText(record.getItemExt().getName());
+            } else {
+                mTitle.setText("");
             }
             // status 1 待开始，2 办理中 3 办理结束 4 已失效
             int status = record.getStatus();
