@@ -20,7 +20,7 @@ public interface FeedbackContract {
         void getFeedbackDetails();
     }
 
-    interface View extends BaseView<BusinessListContract.Presenter> {
+    interface View extends BaseView<Presenter> {
 
         /**
          *  绑定反馈内容
