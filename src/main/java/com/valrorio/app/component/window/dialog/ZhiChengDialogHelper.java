@@ -56,6 +56,14 @@ public class ZhiChengDialogHelper {
         // Loading starts on io and the dialog is shown on the main thread. The loading indicator
         // appears on subscribe and is hidden on error or completion, not on onNext.
         Disposable disposable = createZhiChengDialog().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (baseUI != null && baseUI.get() != null) {
+                            baseUI.get().dismissLoadingDialog();
+                        }
+                    }
+                })
                 .subscribe(new Consumer<ZhiChengDialog>() {
                                @Override
                                public void accept(ZhiChengDialog dialog) throws Exception {
@@ -127,10 +135,9 @@ public class ZhiChengDialogHelper {
     }
 
     /**
-     * Disposal is permanent. Any disposable that a later show() adds is disposed as soon as it is
-     * added.
+     * Cancels pending loads and hides their loading indicator. A later show() can load again.
      */
     public void onStop() {
-        this.mCompositeDisposable.dispose();
+        this.mCompositeDisposable.clear();
     }
 }
