@@ -68,19 +68,23 @@ public class CommitRecordFragment extends AbsTitleFragment implements CommitReco
     }
     /**
      * busId is stored in the arguments Bundle, which the framework keeps when the fragment is
-     * recreated. userInfo is held only in the field.
+     * recreated. userInfo is kept in the field and in the arguments Bundle.
      */
     public static CommitRecordFragment newInstance(int busId, WindowInfoEntity userInfo){
         Bundle args = new Bundle();
         CommitRecordFragment fragment = new CommitRecordFragment();
         fragment.infoEntity = userInfo;
         args.putInt("bus_id",busId);
+        args.putSerializable("userInfo", userInfo);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (infoEntity == null && getArguments() != null) {
+            infoEntity = (WindowInfoEntity) getArguments().getSerializable("userInfo");
+        }
         initTitleView((TitleView) view.findViewById(R.id.user_title));
         setTitle(getString(R.string.window_activity_commit));
         lvtIdType = (LineViewText) view.findViewById(R.id.lvt_id_type);
