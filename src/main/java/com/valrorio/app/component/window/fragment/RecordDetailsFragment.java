@@ -211,7 +211,7 @@ public class RecordDetailsFragment extends AbsTitleFragment implements RecordDet
                 comment.setComment(s.toString());
             }
         });
-        RxView.clicks(mCommentBtn).throttleFirst(0, TimeUnit.SECONDS)
+        RxView.clicks(mCommentBtn).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
