@@ -280,9 +280,9 @@ public class BusinessListFragment extends AbsTitleFragment implements BusinessLi
 
     private void showHintDialog(final int bid) {
         AlertDialog.Builder dialog_hint = new AlertDialog.Builder(getContext());
-        // Before the window description arrives, and while it is null, the string resource is
+        // Before the window description arrives, and while it is empty, the string resource is
         // shown instead.
-        dialog_hint.setMessage(description == null ? getContext().getString(R.string.window_toast_hint_dialog_desc) : description);
+        dialog_hint.setMessage(TextUtils.isEmpty(description) ? getContext().getString(R.string.window_toast_hint_dialog_desc) : description);
         dialog_hint.setPositiveButton(getContext().getString(R.string.window_dialog_confirm_btn_text), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -167,7 +167,7 @@ class BusinessApiModelImpl : AbsModel(), ApplyModel {
                         // response object.
                         return@map jsonObject["description"].asString
                     }
-                    null
+                    ""
                 }
         }
 
