@@ -32,7 +32,7 @@ public class Logs {
         TO_LOGCAT = toLogcat;
     }
 
-    private static void initLogger() {
+    private static synchronized void initLogger() {
         // Logger keeps a list of adapters, so adding a second one would print every message twice.
         if (IS_INITIALIZED) {
             return;
