@@ -32,14 +32,14 @@ class Storage implements StorageService {
     }
 
     /**
-     * On any exception this returns "" rather than defaultValue.
+     * On any exception this returns defaultValue.
      */
     public String getString(String key, String defaultValue) {
-        String value = "";
+        String value = defaultValue;
         try {
             value = getStorageInfo(key, defaultValue).getValue();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return value;
     }
