@@ -85,6 +85,9 @@ public abstract class BaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed here and turned into onBackPressed, so super never receives
         // KEYCODE_BACK.
+        if (dispatchOnKeyDown(keyCode, event)) {
+            return true;
+        }
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             onBackPressed();
             return true;
