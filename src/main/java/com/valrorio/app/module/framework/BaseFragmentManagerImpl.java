@@ -124,7 +124,7 @@ public class BaseFragmentManagerImpl implements BaseFragmentManager {
         // begin a fragmentTransaction
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-        fragmentTransaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         if (animation) {
             // set animation
