@@ -212,7 +212,9 @@ public class CheckUpdateUtil {
             mUpdateDialog.show(mCompatActivity.getSupportFragmentManager(), "更新对话框");
             mUpdateDialog.setDismissListener(updateDialog -> {
                 mUpdateDialog = null;
-                showInstallDialog();
+                if (isForceUpdate() || isApkFileExist()) {
+                    showInstallDialog();
+                }
             });
         }
     }
@@ -359,6 +361,7 @@ public class CheckUpdateUtil {
         mNotification.contentView.setTextViewText(VIEW_ID_TITLE, resultPercent);
         mNotification.contentView.setProgressBar(VIEW_ID_PROGRESS, 100, 100, false);
         mNotification.defaults |= Notification.DEFAULT_SOUND;
+        mNotificationManager.notify(mNotification_id, mNotification);
         installDownFile();
         dismissUpdateDialog();
         mIsDowning = false;
