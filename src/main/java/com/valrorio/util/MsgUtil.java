@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.billy.cc.core.component.CC;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.valrorio.app.component.common.activity.CommonWebActivity;
 import com.valrorio.app.http.api.BaseRequest;
 import com.valrorio.entity.MessagEntity;
@@ -54,7 +55,13 @@ public class MsgUtil {
         if (isTest) {
             result = "{\"type\":\"houseApply\",\"extId\":\"-4420260422063340918\"}";
         }
-        MessagEntity entity = new Gson().fromJson(result, MessagEntity.class);
+        MessagEntity entity;
+        try {
+            entity = new Gson().fromJson(result, MessagEntity.class);
+        } catch (JsonParseException e) {
+            Log.w("透传Message", "unparsable payload", e);
+            return;
+        }
         if (entity != null) {
             if (entity.getType().equals("video") || entity.getType().equals("html")) {
                 // 视频、H5 文章类型
@@ -115,7 +122,9 @@ public class MsgUtil {
                 }
             }
             Log.i("entity", "type:" + entity.getType() + "id:" + entity.getExtId() + "url:" + entity.getUrl());
-            Toast.makeText(mContext, "type:" + entity.getType() + "id:" + entity.getExtId() + "url:" + entity.getUrl(), Toast.LENGTH_SHORT).show();
+            if (isTest) {
+                Toast.makeText(mContext, "type:" + entity.getType() + "id:" + entity.getExtId() + "url:" + entity.getUrl(), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
