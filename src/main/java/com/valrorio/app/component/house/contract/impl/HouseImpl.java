@@ -114,8 +114,8 @@ public class HouseImpl extends AbsPresenter<HouseContract.View, HouseModel>  imp
         this.currentType = type;
         switch (type) {
             case 53://合租：不限
-                // Each manager is built once on first use and then reused. Lists captured at build
-                // time, such as addressEntities and taglists, are not refreshed later.
+                // Each manager is built once on first use and then reused. Of the lists captured at
+                // build time, addressEntities is handed on when it arrives later; taglists is not.
                 if (mJointRentManager == null) {
                     initJointRentSelectTypeManager();
                 }
@@ -158,8 +158,8 @@ public class HouseImpl extends AbsPresenter<HouseContract.View, HouseModel>  imp
         // Stored before the requests start so that later popup choices edit this same object.
         this.baseReq = req;
         startGetHouseList(baseReq);
-        // The area and tag lists load in the background. A popup opened before these responses
-        // arrive is built with the lists as they are at that moment.
+        // The area and tag lists load in the background. A filter popup opened before the tags
+        // arrive is built with the list as it is at that moment.
         getAreaHouse();
         getTagList();
     }
@@ -175,9 +175,12 @@ public class HouseImpl extends AbsPresenter<HouseContract.View, HouseModel>  imp
                         getCompositeDisposable(), true) {
                     @Override
                     public void onNext(List<MobileHouseResHouseAreaListDto> houseResHouseAreaListDtos) {
-                        // The field is replaced rather than filled. An area popup that was already
-                        // built keeps the list it was given.
+                        // The field is replaced rather than filled, and an area popup that was
+                        // already built is given the new list.
                         addressEntities = new HouseConversion().getAddressData(houseResHouseAreaListDtos);
+                        if (mAraeTypeAdp != null) {
+                            mAraeTypeAdp.setType2(addressEntities);
+                        }
                     }
                 });
     }

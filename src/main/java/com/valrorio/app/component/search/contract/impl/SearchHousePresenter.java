@@ -118,6 +118,9 @@ public class SearchHousePresenter extends AbsPresenter<SearchHouseContract.View,
                     @Override
                     public void onNext(List<MobileHouseResHouseAreaListDto> mobileHouseResHouseAreaListDtos) {
                         addressEntities = new SearchConversion().getAddressData(mobileHouseResHouseAreaListDtos);
+                        if(mAraeTypeAdp != null){
+                            mAraeTypeAdp.setType2(addressEntities);
+                        }
                     }
                 });
     }
@@ -247,7 +250,7 @@ public class SearchHousePresenter extends AbsPresenter<SearchHouseContract.View,
 
         mAraeTypeAdp = new HomeAreaTypeAdp(mForm.getContext());
         // The adapter gets the list addressEntities refers to at the moment this popup is first
-        // built.
+        // built, and is given the new list whenever the area response arrives later.
         mAraeTypeAdp.setType2(addressEntities);
         mAraeTypeAdp.setHomeAreaTypeAdpListener(new HomeAreaTypeAdp.HomeAreaTypeAdpListener() {
             @Override
