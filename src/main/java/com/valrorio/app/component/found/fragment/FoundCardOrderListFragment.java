@@ -97,8 +97,9 @@ public class FoundCardOrderListFragment extends ContetnWithoutFragment {
     @Override
     public void setData() {
         typeId = getArguments().getString(KEY_TYPE_ID);
-        // The children are created before the pager check. Each call appends two more pages, so
-        // repeated calls would duplicate the tabs.
+        // The children are created before the pager check. The list is cleared first, so a
+        // repeated call does not duplicate the tabs.
+        mFragments.clear();
         mFragments.add(FoundCardOrderListWaitFragment.newInstance(typeId));
         mFragments.add(FoundCardOrderListEndFragment.newInstance(typeId));
 

@@ -219,6 +219,8 @@ public class FoundShopIndexFragment extends ContetnWithoutFragment<FoundShopInde
 	public void setData() {
 		// Titles and fragments are added in the same order, so tab i shows page i. The two lists
 		// must stay the same length.
+		mTitles.clear();
+		mFragments.clear();
 		mTitles.add("待使用");
 		mTitles.add("已结束");
 		startListFragment = FoundShopOrderStartListFragment.getInstance(FoundShopIndexFragment.this);

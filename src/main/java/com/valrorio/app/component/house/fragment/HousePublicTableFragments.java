@@ -322,6 +322,7 @@ public class HousePublicTableFragments extends AbsTitleFragment  {
         }
         // The add order is the tab order. It must match mTitles and the getCurrentItem branches in
         // setSearch.
+        mFragments.clear();
         mFragments.add(publicTableFragment);
         mFragments.add(subsidiesPublicTableFragment);
         mFragments.add(allowancePublicTableFragment);

@@ -74,6 +74,8 @@ public class OrderFragment extends ContetnWithoutFragment {
      */
     @Override
     public void setData() {
+        mTitles.clear();
+        mFragments.clear();
         mTitles.add("进行中");
         mTitles.add("已完成");
         mFragments.add(OrderStartFragment.getInstence());

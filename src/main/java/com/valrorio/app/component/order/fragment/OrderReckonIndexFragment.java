@@ -73,6 +73,8 @@ public class OrderReckonIndexFragment extends TitleContentFragment {
         // Entries are appended, not reset, so each setData call adds two more tabs and pages.
         // "已出账" is index 0 and "未出账" is index 1.
         setTextTitle("账单");
+        mTitles.clear();
+        mFragments.clear();
         mTitles.add("已出账");
         mTitles.add("未出账");
         mFragments.add(OrderReckonHadFragment.getInstence());

@@ -65,6 +65,8 @@ public class PolicySortByFragment extends AbsTitleFragment {
         tvContent.setVisibility(View.GONE);    // 隐藏右侧文字
         magicIndicator = (MagicIndicator) rootView.findViewById(R.id.indicator);
         mViewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
+        mDataList.clear();
+        mFragments.clear();
         mDataList.add(getString(R.string.policy_app_activity_title_welfare));   // 政策实惠
         // The welfare page is always added, so position 0 is always PolicyWelfareFragment.
         mFragments.add(PolicyWelfareFragment.instantiate(getArguments().getInt("cid")));    // 政策实惠

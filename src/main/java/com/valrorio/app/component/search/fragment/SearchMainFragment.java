@@ -121,6 +121,8 @@ public class SearchMainFragment extends  ContetnWithoutFragment{
         }
         // Titles and pages are added in pairs: tab i shows page i, so both lists must keep the
         // same order and length. Each call appends another pair.
+        mTitles.clear();
+        mFragments.clear();
         mTitles.add("政策");
         mFragments.add(SearchPolicyFragment.getInstance(searchcontent));
 

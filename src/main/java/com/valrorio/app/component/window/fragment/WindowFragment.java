@@ -48,6 +48,8 @@ public class WindowFragment extends TitleContentFragment{
         magicIndicator = view.findViewById(R.id.magic_indicator);
         mViewPager = view.findViewById(R.id.view_pager);
 
+        mTitleList.clear();
+        mFragments.clear();
         mTitleList.add(getString(R.string.window_title_business));
         mTitleList.add(getString(R.string.window_title_record));
 

@@ -190,6 +190,8 @@ public class ScanFragment extends ContetnWithoutFragment<ScanContract.Presenter>
         // Titles and fragments are added in the same order, so title i belongs to page i. The
         // indicator counts mTitles and the pager counts mFragments, so both lists must stay the
         // same length.
+        mTitles.clear();
+        mFragments.clear();
         mTitles.add("房源");
         mTitles.add("小区");
         startListFragment = FoundOrderStartListFragment.getInstence();
