@@ -239,7 +239,7 @@ public class CommitRecordFragment extends AbsTitleFragment implements CommitReco
                 });
 
         // 提交
-        RxView.clicks(commitBtn).throttleFirst(0,TimeUnit.SECONDS)
+        RxView.clicks(commitBtn).throttleFirst(1,TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
