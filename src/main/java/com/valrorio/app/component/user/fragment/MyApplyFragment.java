@@ -46,8 +46,8 @@ public class MyApplyFragment extends AbsTitleFragment {
     private String[] mTitles = new String[]{"申请人才房", "租房补贴", "生活津贴", "F类人才认定"};
     private List<BaseFragment> mFragments = new ArrayList<>();
     /**
-     * Set only by newInstance and not kept in the arguments Bundle. A fragment recreated by the
-     * system has a null type and opens on the first tab.
+     * Set by newInstance and kept in the arguments Bundle, so a fragment recreated by the system
+     * opens on the same tab.
      */
     private String type;
 
@@ -86,6 +86,9 @@ public class MyApplyFragment extends AbsTitleFragment {
         viewPager.setAdapter(mAdapter);
 
         // jump to the tab matching the requested type
+        if (type == null && getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         if ("talent".equals(type)) {
             for (int i = 0; i < mTitles.length; i++) {
                 if (mTitles[i].equals("F类人才认定")) {
@@ -235,6 +238,7 @@ public class MyApplyFragment extends AbsTitleFragment {
         Bundle args = new Bundle();
         MyApplyFragment fragment = new MyApplyFragment();
         fragment.type = type;
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }

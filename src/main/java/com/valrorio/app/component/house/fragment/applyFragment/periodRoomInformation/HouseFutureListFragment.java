@@ -54,12 +54,13 @@ public class HouseFutureListFragment extends AbsTitleFragment implements HouseFu
 
     /**
      * Builds the list page. Only "homePage" shows the submit button and hint and loads with "yes".
-     * Any other value, null included, hides them and loads with "no". type lives only in the
-     * field; the arguments bundle stays empty.
+     * Any other value, null included, hides them and loads with "no". type is kept in the field
+     * and in the arguments bundle, so it survives recreation.
      */
     public static HouseFutureListFragment newInstance(String type) {
         Bundle args = new Bundle();
         HouseFutureListFragment fragment = new HouseFutureListFragment();
+        args.putString("type", type);
         fragment.setArguments(args);
         fragment.type = type;
         return fragment;
@@ -68,6 +69,9 @@ public class HouseFutureListFragment extends AbsTitleFragment implements HouseFu
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
+        if (type == null && getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         titleView = (TitleView) rootView.findViewById(R.id.user_title);
         initTitleView(titleView);
         setTitle("期房信息申报");
