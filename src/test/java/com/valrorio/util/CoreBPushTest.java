@@ -30,6 +30,7 @@ import stubserver.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +62,12 @@ public class CoreBPushTest {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         push(service, "{\"type\":\"system\"}");
         assertTrue(ShadowToast.showedToast("系统通知"));
+        // a payload that is not JSON is passed over
+        push(service, "not json");
+        assertNull(app.getNextStartedActivity());
         push(service, "{\"type\":\"html\",\"extId\":\"1\"}");
+        // no debug text is shown to the user
+        assertEquals("系统通知", ShadowToast.getTextOfLatestToast());
         Intent web = app.getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

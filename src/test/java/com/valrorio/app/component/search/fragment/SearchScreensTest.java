@@ -76,9 +76,9 @@ public class SearchScreensTest {
         assertEquals(Arrays.asList("人才", "补贴"), column(history, R.id.search_his_item_tv));
         assertEquals(Arrays.asList("人才", "补贴"), StorageHelper.Companion.getSearchHisData());
 
-        // a history entry searches again and moves up; the history is kept for the next visit
+        // a history entry searches again in the same category and moves up; the history is kept for the next visit
         tap(history, "补贴");
-        assertEquals("补贴", startedFrom(his).getStringExtra("searchcontent"));
+        assertResults(startedFrom(his), "补贴", "searchpolicy");
         FragmentActivity next = open(new Intent(host, SearchHisActivity.class).putExtra("searchtype", "searchhouse"));
         RecyclerView kept = next.findViewById(R.id.search_his_recy);
         assertEquals(Arrays.asList("补贴", "人才"), column(kept, R.id.search_his_item_tv));

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -159,6 +160,13 @@ public class UserAVerifyTest {
         assertFalse(view(screen, R.id.second_btn_submit).isEnabled());
 
         type(screen, R.id.second_verify_user_name_deledit, "John Smith");
+        type(screen, R.id.second_verify_idcard_deledit, "e12345678");
+        ShadowLooper.idleMainLooper();
+        assertTrue(view(screen, R.id.second_btn_submit).isEnabled());
+        // a field cleared again turns submit off until it is filled
+        type(screen, R.id.second_verify_idcard_deledit, "");
+        ShadowLooper.idleMainLooper();
+        assertFalse(view(screen, R.id.second_btn_submit).isEnabled());
         type(screen, R.id.second_verify_idcard_deledit, "e12345678");
         LineViewTakePictures pictures = view(screen, R.id.take_pictures_account);
         pictures.findViewById(R.id.img_pictures).performClick();
