@@ -69,8 +69,8 @@ public class OrderFragment extends ContetnWithoutFragment {
     }
 
     /**
-     * Both lists are appended to on every call. Calling this again without clearing them doubles
-     * the tabs and pages.
+     * Both lists are cleared before filling, so calling this again does not double the tabs and
+     * pages.
      */
     @Override
     public void setData() {

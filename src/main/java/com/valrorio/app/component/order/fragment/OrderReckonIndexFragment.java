@@ -70,7 +70,7 @@ public class OrderReckonIndexFragment extends TitleContentFragment {
 
     @Override
     public void setData() {
-        // Entries are appended, not reset, so each setData call adds two more tabs and pages.
+        // Entries are cleared before filling, so a repeated setData call keeps two tabs and pages.
         // "已出账" is index 0 and "未出账" is index 1.
         setTextTitle("账单");
         mTitles.clear();

@@ -120,7 +120,7 @@ public class SearchMainFragment extends  ContetnWithoutFragment{
             mSearchContentTv.setText(searchcontent);
         }
         // Titles and pages are added in pairs: tab i shows page i, so both lists must keep the
-        // same order and length. Each call appends another pair.
+        // same order and length. Both are cleared first, so a repeated call keeps one pair.
         mTitles.clear();
         mFragments.clear();
         mTitles.add("政策");
