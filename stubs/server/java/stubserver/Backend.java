@@ -29,7 +29,7 @@ public class Backend {
 
     public Backend(String dataDir) {
         store = new Store(Paths.get(dataDir));
-        for (Routes.Component c : new Routes.Component[]{new Login(), new Common(), new WeChat(), new CoreB(), new User(), new House(), new HouseApply(), new Found(), new Policy(), new Maps(), new Jwt(), new Window()}) {
+        for (Routes.Component c : new Routes.Component[]{new Login(), new Common(), new WeChat(), new Pickers(), new User(), new House(), new HouseApply(), new Found(), new Policy(), new Maps(), new Jwt(), new Window()}) {
             c.register(routes);
         }
     }

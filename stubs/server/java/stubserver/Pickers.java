@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CoreB implements Routes.Component {
+public class Pickers implements Routes.Component {
     static final String MATTER = "/talent-room-matter/mobile/mobileMatterConfigDict/";
 
     @Override
