@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C15: the login component's actions, through CC. */
+/** The login component's actions, through CC. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginComponentTest {
     @BeforeClass

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** C4: log in with phone, picture code and SMS code (验证码登录 on the login screen). */
+/** Log in with phone, picture code and SMS code (验证码登录 on the login screen). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPhoneTest {
     private static final String PHONE = "13800000002";

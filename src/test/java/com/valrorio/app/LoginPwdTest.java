@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C3: log in with account and password on the login screen. */
+/** Log in with account and password on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPwdTest {
     @BeforeClass

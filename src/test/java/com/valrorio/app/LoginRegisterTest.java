@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5: register (the login screen's 注册 link) and its agreement page. */
+/** Register (the login screen's 注册 link) and its agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
     @BeforeClass

@@ -19,7 +19,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C6: reset a forgotten password (忘记密码 on the login screen), then log in with the new one. */
+/** Reset a forgotten password (忘记密码 on the login screen), then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginResetTest {
     @BeforeClass

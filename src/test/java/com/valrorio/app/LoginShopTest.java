@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C8: merchant login (商家登录 on the login screen). */
+/** Merchant login (商家登录 on the login screen). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginShopTest {
     @BeforeClass

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1 the discover tab, F2 the talent card's service list with its filters, F3 a service's detail and redeeming it. */
+/** The discover tab, the talent card's service list with its filters, a service's detail and redeeming it. */
 @RunWith(RobolectricTestRunner.class)
 public class FoundCatalogueTest {
     @BeforeClass

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F4 the member's card orders, F5 the redemption QR code, F6 an order's detail, F7 cancelling an order (member 13800000001). */
+/** The member's card orders, the redemption QR code, an order's detail, cancelling an order (member 13800000001). */
 @RunWith(RobolectricTestRunner.class)
 public class FoundOrdersTest {
     @BeforeClass

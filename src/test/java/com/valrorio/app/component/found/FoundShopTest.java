@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F8 the merchant's home: scanning a member's QR code uses the order; F9 its order lists; F10 an order's detail (salesman shop001, shop 1). */
+/** The merchant's home: scanning a member's QR code uses the order; its order lists; an order's detail (salesman shop001, shop 1). */
 @RunWith(RobolectricTestRunner.class)
 public class FoundShopTest {
     @BeforeClass
@@ -50,7 +50,7 @@ public class FoundShopTest {
     @Test
     public void theShopScansAMembersCodeAndItsListsFollow() throws Exception {
         FoundShopIndexActivity shop = shopIndex();
-        // F9: the shop's unused orders and the others, newest first
+        // the shop's unused orders and the others, newest first
         List<JSONObject> unused = assertRows(pending(shop), o -> "APPLY".equals(o.getString("state")));
         JSONObject first = unused.get(0);
         assertEquals(store().find("foundServices", "serviceId", first.getString("serviceId")).getString("name"),
@@ -60,7 +60,7 @@ public class FoundShopTest {
         assertTrue(column(pending(shop), R.id.card_order_list_state_tv).stream().allMatch("待使用"::equals));
         assertRows(ended(shop), o -> !"APPLY".equals(o.getString("state")));
 
-        // F8: the camera sees the member's code: the order is used, both lists follow
+        // the camera sees the member's code: the order is used, both lists follow
         String code = first.getString("qrCode"), sn = "订单编号：" + first.getString("orderSn");
         scan(shop, qr(code));
         waitFor(() -> "COMPLETE".equals(order(first.getString("orderId")).getString("state")));

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1-J2: the personal-data overview (CC "ComponentJWT", a signed request) and one application's history; no login, no overview. */
+/** The personal-data overview (CC "ComponentJWT", a signed request) and one application's history; no login, no overview. */
 @RunWith(RobolectricTestRunner.class)
 public class JwtSummaryTest {
     @BeforeClass

@@ -54,16 +54,16 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.Backend;
 
 import static com.valrorio.app.component.map.MapHands.*;
-import static com.valrorio.app.component.user.UserBScreens.follow;
-import static com.valrorio.app.component.user.UserBScreens.logIn;
-import static com.valrorio.app.component.user.UserBScreens.shows;
-import static com.valrorio.app.component.user.UserBScreens.texts;
-import static com.valrorio.app.component.user.UserBScreens.until;
+import static com.valrorio.app.component.user.UserScreens.follow;
+import static com.valrorio.app.component.user.UserScreens.logIn;
+import static com.valrorio.app.component.user.UserScreens.shows;
+import static com.valrorio.app.component.user.UserScreens.texts;
+import static com.valrorio.app.component.user.UserScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M4-M8 and M12: my activities (CC ComponentMAP/jumpToAct), an activity's detail, comments, sign-up list, rating; signing up from the map. As 张三. */
+/** My activities (CC ComponentMAP/jumpToAct), an activity's detail, comments, sign-up list, rating; signing up from the map. As 张三. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActTest {
     @BeforeClass
@@ -97,7 +97,7 @@ public class MapActTest {
         return String.join("|", texts(row(list, name)));
     }
 
-    /** M4: the activities signed up for, with place and state (rated or not); those initiated, with the sign-up count. */
+    /** The activities signed up for, with place and state (rated or not); those initiated, with the sign-up count. */
     @Test
     public void myActivities() {
         MyActActivity acts = myActs();
@@ -106,7 +106,7 @@ public class MapActTest {
         assertTrue(rowText(tab(acts, 1), "创业项目路演").contains("2人报名"));
     }
 
-    /** M5: an activity's detail; a suggestion sent shows in its list; the initiator cancels the activity. */
+    /** An activity's detail; a suggestion sent shows in its list; the initiator cancels the activity. */
     @Test
     public void detailSuggestionAndCancel() {
         MyActActivity acts = myActs();
@@ -127,7 +127,7 @@ public class MapActTest {
         assertTrue(rowText(tab(myActs(), 1), "创业项目路演").contains("活动已取消"));
     }
 
-    /** M6: the latest comment on the detail, all comments behind 查看全部. */
+    /** The latest comment on the detail, all comments behind 查看全部. */
     @Test
     public void allComments() {
         ActivityDetailActivity d = detail(myActs(), 0, "技术分享会");
@@ -137,7 +137,7 @@ public class MapActTest {
         assertTrue(rowText(all.findViewById(R.id.fragmentRec), "干货满满").contains("张三"));
     }
 
-    /** M7: the initiator's sign-up list; the list sent to an e-mail address (checked by the server). */
+    /** The initiator's sign-up list; the list sent to an e-mail address (checked by the server). */
     @Test
     public void signUpListByEmail() {
         ActivityDetailActivity d = detail(myActs(), 1, "创业项目路演");
@@ -185,7 +185,7 @@ public class MapActTest {
         shadowOf(screen).receiveResult(new Intent(screen, BGAPhotoPickerActivity.class), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
-    /** M8: rating an ended activity, with a picture; the row then reads 已评价 and the comment is listed first. */
+    /** Rating an ended activity, with a picture; the row then reads 已评价 and the comment is listed first. */
     @Test
     public void rateAnActivity() {
         MyActActivity acts = myActs();
@@ -209,7 +209,7 @@ public class MapActTest {
         shown(d.getWindow().getDecorView(), R.id.itemDetailCommentContent, "样板间很温馨");
     }
 
-    /** M12: signing up from the activity's sheet on the map (after a suggestion sent from it); the initiator is told not to; the sheet then reads 已报名. */
+    /** Signing up from the activity's sheet on the map (after a suggestion sent from it); the initiator is told not to; the sheet then reads 已报名. */
     @Test
     public void signUpFromTheMap() {
         SecondActivity map = follow(call("jumpToMap"), SecondActivity.class).get();

@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.valrorio.app.component.user.UserBScreens.texts;
-import static com.valrorio.app.component.user.UserBScreens.until;
+import static com.valrorio.app.component.user.UserScreens.texts;
+import static com.valrorio.app.component.user.UserScreens.until;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -32,16 +32,16 @@ import java.util.concurrent.TimeUnit;
 import stubserver.Backend;
 
 import static com.valrorio.app.component.map.MapHands.*;
-import static com.valrorio.app.component.user.UserBScreens.follow;
-import static com.valrorio.app.component.user.UserBScreens.logIn;
-import static com.valrorio.app.component.user.UserBScreens.shows;
-import static com.valrorio.app.component.user.UserBScreens.texts;
-import static com.valrorio.app.component.user.UserBScreens.until;
+import static com.valrorio.app.component.user.UserScreens.follow;
+import static com.valrorio.app.component.user.UserScreens.logIn;
+import static com.valrorio.app.component.user.UserScreens.shows;
+import static com.valrorio.app.component.user.UserScreens.texts;
+import static com.valrorio.app.component.user.UserScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1 the talent map (CC ComponentMAP/jumpToMap) and, from it, M13-M18: parks, their companies, hiring companies, jobs, applying. */
+/** The talent map (CC ComponentMAP/jumpToMap) and, from it, parks, their companies, hiring companies, jobs, applying. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPlaceTest {
     @BeforeClass
@@ -53,7 +53,7 @@ public class MapPlaceTest {
         return follow(call("jumpToMap"), SecondActivity.class).get();
     }
 
-    /** M1: the park layer, a park's sheet and its info tabs; the landmark layer, its sheet and navigation by the map app; the industry filter; the activity layer. */
+    /** The park layer, a park's sheet and its info tabs; the landmark layer, its sheet and navigation by the map app; the industry filter; the activity layer. */
     @Test
     public void layersAndSheets() {
         SecondActivity screen = openMap();
@@ -100,7 +100,7 @@ public class MapPlaceTest {
         assertTrue(until(() -> titles(map).containsAll(List.of("人才交流沙龙", "创业项目路演", "人才公寓开放日", "技术分享会"))));
     }
 
-    /** M13: the park search lists the parks whose name or address holds the words; a new search starts again from the first page; the picked park opens on the map. */
+    /** The park search lists the parks whose name or address holds the words; a new search starts again from the first page; the picked park opens on the map. */
     @Test
     public void searchParks() {
         SecondActivity screen = openMap();
@@ -121,7 +121,7 @@ public class MapPlaceTest {
         shown(screen.findViewById(R.id.mapDetail), R.id.mapCircleName, "闻堰湘湖金融小镇");
     }
 
-    /** M14-M18: a park's companies; one without a hiring profile; one with, its jobs, a job, and applying for it. */
+    /** A park's companies; one without a hiring profile; one with, its jobs, a job, and applying for it. */
     @Test
     public void companiesJobsAndApplying() {
         SecondActivity screen = openMap();

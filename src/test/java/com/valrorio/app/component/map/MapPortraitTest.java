@@ -17,15 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Backend;
 
 import static com.valrorio.app.component.map.MapHands.*;
-import static com.valrorio.app.component.user.UserBScreens.follow;
-import static com.valrorio.app.component.user.UserBScreens.logIn;
-import static com.valrorio.app.component.user.UserBScreens.shows;
-import static com.valrorio.app.component.user.UserBScreens.texts;
-import static com.valrorio.app.component.user.UserBScreens.until;
+import static com.valrorio.app.component.user.UserScreens.follow;
+import static com.valrorio.app.component.user.UserScreens.logIn;
+import static com.valrorio.app.component.user.UserScreens.shows;
+import static com.valrorio.app.component.user.UserScreens.texts;
+import static com.valrorio.app.component.user.UserScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M2 the talent portrait (CC ComponentMAP/jumpToDraw) and M3 completing the qualification profile from it. */
+/** The talent portrait (CC ComponentMAP/jumpToDraw) and completing the qualification profile from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPortraitTest {
     @BeforeClass
@@ -33,7 +33,7 @@ public class MapPortraitTest {
         AppHost.startBackend();
     }
 
-    /** M2: a verified member sees the five scores and the word-cloud picture drawn by the server; an unverified one is sent to verify. */
+    /** A verified member sees the five scores and the word-cloud picture drawn by the server; an unverified one is sent to verify. */
     @Test
     public void portrait() {
         logIn("13800000001", "abc123456");
@@ -52,7 +52,7 @@ public class MapPortraitTest {
         follow(other, UserVerifyActivity.class);
     }
 
-    /** M3: the profile form's option lists come from the server; the identity number is checked there; the saved profile is stored. */
+    /** The profile form's option lists come from the server; the identity number is checked there; the saved profile is stored. */
     @Test
     public void completeProfile() {
         logIn("13800000001", "abc123456");

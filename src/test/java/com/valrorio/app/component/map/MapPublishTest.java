@@ -29,16 +29,16 @@ import java.util.Calendar;
 import stubserver.Backend;
 
 import static com.valrorio.app.component.map.MapHands.*;
-import static com.valrorio.app.component.user.UserBScreens.follow;
-import static com.valrorio.app.component.user.UserBScreens.logIn;
-import static com.valrorio.app.component.user.UserBScreens.shows;
-import static com.valrorio.app.component.user.UserBScreens.texts;
-import static com.valrorio.app.component.user.UserBScreens.until;
+import static com.valrorio.app.component.user.UserScreens.follow;
+import static com.valrorio.app.component.user.UserScreens.logIn;
+import static com.valrorio.app.component.user.UserScreens.shows;
+import static com.valrorio.app.component.user.UserScreens.texts;
+import static com.valrorio.app.component.user.UserScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M9 publishing an activity (and saving a draft) from the map, with M10 a place picked near the phone's position and M11 one searched by name. */
+/** Publishing an activity (and saving a draft) from the map, with a place picked near the phone's position and one searched by name. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPublishTest {
     @BeforeClass
@@ -110,7 +110,7 @@ public class MapPublishTest {
         shown(map.findViewById(R.id.mapDetail), R.id.mapActName, "主办方: 张三");
     }
 
-    /** M11: a place searched by its name (in 萧山区), handed back through the map picker to the form. */
+    /** A place searched by its name (in 萧山区), handed back through the map picker to the form. */
     @Test
     public void placeSearchedByName() {
         logIn("13800000001", "abc123456");

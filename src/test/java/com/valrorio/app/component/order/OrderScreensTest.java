@@ -45,7 +45,7 @@ import static com.valrorio.app.component.found.FoundHands.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O1-O8: the order component's screens (its data from its presenters), as they open one another. */
+/** The order component's screens (its data from its presenters), as they open one another. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
     private static final String HOUSE = "独栋 糖果和公寓 闸弄口精品公寓 3室2厅";

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K1-K2: the member's 5213 projects from the home tab's 5213 entry, and a project's detail; no login, no projects. */
+/** The member's 5213 projects from the home tab's 5213 entry, and a project's detail; no login, no projects. */
 @RunWith(RobolectricTestRunner.class)
 public class P5213ProjectsTest {
     @BeforeClass

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valrorio.app.component.found.FoundHands;
-import com.valrorio.app.component.house.fragment.HouseAHands;
+import com.valrorio.app.component.house.fragment.HouseListHands;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -121,10 +121,10 @@ public final class PolicyHands {
 
     /** Logs in on the app's login screen. */
     public static void logIn(String account, String password) {
-        HouseAHands.logIn(account, password);
+        HouseListHands.logIn(account, password);
     }
 
     public static void logOut() {
-        HouseAHands.logOut();
+        HouseListHands.logOut();
     }
 }

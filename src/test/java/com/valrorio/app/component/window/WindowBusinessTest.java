@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W0-W2, W4: the window's two tabs, the service items (paged, searched by name), an item's guide page, an online application handed to the house flow. */
+/** The window's two tabs, the service items (paged, searched by name), an item's guide page, an online application handed to the house flow. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowBusinessTest {
     @BeforeClass
@@ -72,7 +72,7 @@ public class WindowBusinessTest {
         search.setText("");
         assertEquals(stored.size(), rows(items).size());
 
-        // W2: the item's guide and its materials list open on the window portal's page
+        // the item's guide and its materials list open on the window portal's page
         row(items, R.id.business_title, "人才落户").findViewById(R.id.ll_business_info).performClick();
         BusinessOriginalActivity guide = open(started(window, BusinessOriginalActivity.class));
         WebView page = guide.findViewById(R.id.webview);
@@ -81,7 +81,7 @@ public class WindowBusinessTest {
         assertEquals(System.getProperty("server") + "service/detail?id=5!material",
                 shadowOf((WebView) open(started(window, BusinessOriginalActivity.class)).findViewById(R.id.webview)).getLastLoadedUrl());
 
-        // W4: 办理 on the living allowance: the operation manual first, then the house component's allowance application
+        // 办理 on the living allowance: the operation manual first, then the house component's allowance application
         row(items, R.id.business_title, "金梧桐生活津贴申请").findViewById(R.id.transaction_btn).performClick();
         Dialog manual = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertEquals("生活津贴申请须知", ((TextView) manual.findViewById(com.valrorio.app.component.common.R.id.tv_title)).getText().toString());
@@ -119,7 +119,7 @@ public class WindowBusinessTest {
 
     @Test
     public void talentApplicationChecksTheIdNumber() {
-        // W4 for a member without an ID number on file: the form asks for one; a wrong one stops here with the reason
+        // 办理 for a member without an ID number on file: the form asks for one; a wrong one stops here with the reason
         logIn("13800000002", "abc123456");
         WindowActivity window = openWindow();
         RecyclerView items = window.findViewById(R.id.business_list);

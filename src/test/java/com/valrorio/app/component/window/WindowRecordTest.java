@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** W3, W5, W6: file a consultation record for an item, see it in my records, a record's progress, and rating a finished one. */
+/** File a consultation record for an item, see it in my records, a record's progress, and rating a finished one. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowRecordTest {
     @BeforeClass
@@ -49,7 +49,7 @@ public class WindowRecordTest {
         WindowActivity window = openWindow();
         RecyclerView items = window.findViewById(R.id.business_list);
         assertTrue(until(() -> items.getAdapter().getItemCount() > 0));
-        // W3: 咨询 shows the window's description, then the form
+        // 咨询 shows the window's description, then the form
         row(items, R.id.business_title, "人才落户").findViewById(R.id.business_commit_btn).performClick();
         AlertDialog hint = until(ShadowAlertDialog::getLatestAlertDialog);
         assertEquals(Backend.started.store().rows("windowTexts").get(0).getString("description"),
@@ -79,13 +79,13 @@ public class WindowRecordTest {
         assertEquals(Arrays.asList("提交申报"), states(details.findViewById(R.id.rec_apply_progress)));
         assertFalse(details.findViewById(R.id.ll_window_uncomment).isShown());
 
-        // W5: my records, newest first, with their state
+        // my records, newest first, with their state
         RecyclerView records = openWindow().findViewById(R.id.my_business_list);
         assertTrue(until(() -> records.getAdapter().getItemCount() == 3));
         assertEquals(Arrays.asList("人才落户", "职称评审咨询", "人才落户"), column(records, R.id.tv_apply_name));
         assertEquals(Arrays.asList("待开始", "办理中", "办理结束"), column(records, R.id.tv_state));
 
-        // W6: the finished record's progress, newest step first; rating it
+        // the finished record's progress, newest step first; rating it
         rows(records).get(2).findViewById(R.id.business_details_btn).performClick();
         View done = top(open(started((FragmentActivity) records.getContext(), RecordDetailsAcitvity.class))).getView();
         assertTrue(until(() -> "办理结束".equals(text(done, R.id.tv_status))));

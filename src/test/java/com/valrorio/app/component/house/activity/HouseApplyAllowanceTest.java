@@ -36,7 +36,7 @@ import static com.valrorio.app.component.house.HouseApplyHands.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H13: a living allowance is filled in over four steps (personal, amounts, résumé, materials), checked and submitted. */
+/** A living allowance is filled in over four steps (personal, amounts, résumé, materials), checked and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseApplyAllowanceTest {
     @BeforeClass

@@ -36,7 +36,7 @@ import static com.valrorio.app.component.house.HouseApplyHands.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H9: an approved applicant picks a building on the estate plan, a room on its floor list, confirms, and the room is taken. */
+/** An approved applicant picks a building on the estate plan, a room on its floor list, confirms, and the room is taken. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseApplySelectRoomTest {
     @BeforeClass

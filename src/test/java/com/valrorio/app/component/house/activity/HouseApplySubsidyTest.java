@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H12: a rental subsidy is filled in over three steps; the declared items stay when the employer is picked after them. */
+/** A rental subsidy is filled in over three steps; the declared items stay when the employer is picked after them. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseApplySubsidyTest {
     @BeforeClass

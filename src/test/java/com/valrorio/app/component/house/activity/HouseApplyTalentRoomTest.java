@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H8: a talent-apartment application is filled in over four steps (personal, household, employer, estate with co-tenant and family),
+ * A talent-apartment application is filled in over four steps (personal, household, employer, estate with co-tenant and family),
  * each saved, checked (a missing attachment, a sensitive word) and submitted; the mail screen follows.
  */
 @RunWith(RobolectricTestRunner.class)

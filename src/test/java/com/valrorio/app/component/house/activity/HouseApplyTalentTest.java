@@ -42,7 +42,7 @@ import static com.valrorio.app.component.house.HouseApplyHands.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H11: a talent identification is filled in over four steps (each saved), checked and submitted. */
+/** A talent identification is filled in over four steps (each saved), checked and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseApplyTalentTest {
     @BeforeClass

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** H10: future houses are declared (the new-entry screen first when there are none), listed, edited and deleted. */
+/** Future houses are declared (the new-entry screen first when there are none), listed, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseApplyFutureTest {
     @BeforeClass

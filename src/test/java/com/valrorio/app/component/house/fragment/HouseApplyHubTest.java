@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H14: the policy-application hub shows the unread mark and leads each of its four buttons through the checks and manuals into its form. */
+/** The policy-application hub shows the unread mark and leads each of its four buttons through the checks and manuals into its form. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseApplyHubTest {
     @BeforeClass

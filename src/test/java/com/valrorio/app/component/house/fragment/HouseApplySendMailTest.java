@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H15: the application form, a permit and a matter's form are sent by e-mail from the send-mail screen the CC actions open. */
+/** The application form, a permit and a matter's form are sent by e-mail from the send-mail screen the CC actions open. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseApplySendMailTest {
     @BeforeClass

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1-P7: the news/policy tab and its article lists; the policy Q&A (classifications, welfare, requirements, details, original text, survey). */
+/** The news/policy tab and its article lists; the policy Q&A (classifications, welfare, requirements, details, original text, survey). */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyScreensTest {
     @BeforeClass
@@ -100,7 +100,7 @@ public class PolicyScreensTest {
 
     @Test
     public void policyQaWalk() throws Exception {
-        // P3: CC ComponentPolicy opens the classifications, grouped by basis
+        // CC ComponentPolicy opens the classifications, grouped by basis
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CC.obtainBuilder("ComponentPolicy").setContext(host).build().call();
         FragmentActivity clf = open(startedFrom(host));
@@ -111,7 +111,7 @@ public class PolicyScreensTest {
                 new TreeSet<>(column(groups, R.id.tv_bases_name)));
         assertTrue(texts(groups).containsAll(store().rows("policyClassifications").stream().map(c -> c.getString("name")).collect(Collectors.toList())));
 
-        // P4: a classification's policies: its welfare by category, then its requirements
+        // a classification's policies: its welfare by category, then its requirements
         tap(groups, "A类顶尖人才");
         Intent sortBy = startedFrom(clf);
         assertEquals(1, sortBy.getIntExtra("cid", 0));
@@ -130,7 +130,7 @@ public class PolicyScreensTest {
         Intent five = new Intent(RuntimeEnvironment.getApplication(), PolicySortByActivity.class).putExtra("cid", 5);
         assertEquals(Arrays.asList("政策实惠"), texts(((FragmentActivity) open(five)).findViewById(R.id.indicator)));
 
-        // P5: a benefit opens its policy's document: the policy's title, the document's rows
+        // a benefit opens its policy's document: the policy's title, the document's rows
         JSONObject apartment = store().find("policies", "pid", "1");
         tap(list(pager, 0, R.id.welfare_list), apartment.getJSONObject("benefits").getString("1"));
         Intent detailIntent = startedFrom(sorted);
@@ -149,7 +149,7 @@ public class PolicyScreensTest {
         laidOut(rows).getChildAt(docRows.size() - 1).findViewById(R.id.tv_content).performClick();
         assertEquals(201, startedFrom(detail).getIntExtra("did", 0));
 
-        // P6: 原文 opens the policy's original text from the stand-in
+        // 原文 opens the policy's original text from the stand-in
         tap((View) detail.findViewById(R.id.user_title).getParent(), "原文");
         Intent originalIntent = startedFrom(detail);
         assertEquals(PolicyOriginalActivity.class.getName(), originalIntent.getComponent().getClassName());
@@ -160,7 +160,7 @@ public class PolicyScreensTest {
             assertTrue(page.useDelimiter("\\A").next().contains(apartment.getString("title")));
         }
 
-        // P7: the header opens the survey page
+        // the header opens the survey page
         clf.findViewById(R.id.tv_test).performClick();
         Intent survey = startedFrom(clf);
         assertEquals(PolicySurveyActivity.class.getName(), survey.getComponent().getClassName());

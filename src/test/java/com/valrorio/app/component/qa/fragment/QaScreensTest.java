@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Q1: the smart Q&A chat; Q2: the community question list (paged); Q3: asking a question (tags, signed body). */
+/** The smart Q&A chat; the community question list (paged); asking a question (tags, signed body). */
 @RunWith(RobolectricTestRunner.class)
 public class QaScreensTest {
     @BeforeClass
@@ -102,7 +102,7 @@ public class QaScreensTest {
         pullUp(bbs.findViewById(R.id.srl_question_refresh), list);
         assertEquals(unresolved, until(() -> sized(column(list, R.id.tv_question_title), unresolved.size())));
 
-        // Q3: logged in, ask with a picked tag; the tags come 5 at a time, the most used first
+        // logged in, ask with a picked tag; the tags come 5 at a time, the most used first
         logIn("13800000002", "abc123456");
         bbs.findViewById(R.id.qa_post_message).performClick();
         FragmentActivity ask = open(startedFrom(bbs));

@@ -42,7 +42,7 @@ import static com.valrorio.app.component.policy.PolicyHands.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S1: the search box and its history (CC getIndexSearch, also from the house list); S2: the results (CC jumpSearchMain), with recommendations when nothing matches. */
+/** The search box and its history (CC getIndexSearch, also from the house list); the results (CC jumpSearchMain), with recommendations when nothing matches. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
     private static final String HTML = "talent-room-cms/mobile/mobileCmsArticle/mobileHtml?articleId=";
