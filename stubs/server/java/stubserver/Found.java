@@ -195,7 +195,7 @@ public class Found implements Routes.Component {
 
     private static String newQrText(String orderId) {
         StringBuilder key = new StringBuilder();
-        for (int i = 0; i < 10; i++) key.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(RND.nextInt(32)));
+        for (int i = 0; i < 10; i++) key.append(Login.CODE_CHARS.charAt(RND.nextInt(Login.CODE_CHARS.length())));
         return "TALENTCARD:" + orderId + ":" + key;
     }
 

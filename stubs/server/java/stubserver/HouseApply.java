@@ -209,15 +209,6 @@ public class HouseApply implements Routes.Component {
             if (level == null) throw new ApiError(1, "未查询到您的人才等级证书");
             return new JSONObject(true).fluentPut("fileId", level.getString("certificateFileId"));
         });
-        // the process service's click log (the hub's buttons, the home page's entries): body {operation, itemId}
-        r.raw("/api/app/operation/_add", q -> {
-            Object body = JSON.parse(new String(q.bytes(), java.nio.charset.StandardCharsets.UTF_8));
-            JSONObject op = body instanceof JSONObject ? (JSONObject) body : new JSONObject();
-            String[] s = q.store.sessions.get(q.header("Authorization") == null ? "" : q.header("Authorization").trim());
-            q.store.table("userOperations").add(new JSONObject(true).fluentPut("memberId", s == null ? "" : s[1])
-                    .fluentPut("operation", op.getString("operation")).fluentPut("itemId", op.getString("itemId")).fluentPut("time", now()));
-            q.sendJson(Req.envelope(0, "", null));
-        });
         UserApplies.register(r);
         r.api(ORG + "mobileOrgUnit/list", q -> units(q, q.str("unitType")));
         r.api(ORG + "mobileOrgUnit/jwtCorpList", q -> units(q, "corp"));
@@ -353,12 +344,12 @@ public class HouseApply implements Routes.Component {
         need(base, "memberName", "请填写姓名");
         need(base, "ethnicity", "请选择民族");
         need(base, "graduateSchool", "请填写最高学历毕业学校");
-        files(q, base, "2".equals(base.getString("maritalStatus")) ? "1" : "2", "2".equals(base.getString("maritalStatus")) ? "结婚证及配偶身份证" : "单身申明具结书");
+        needFiles(q, base, "2".equals(base.getString("maritalStatus")) ? "1" : "2", "2".equals(base.getString("maritalStatus")) ? "结婚证及配偶身份证" : "单身申明具结书");
         need(census, "nation", "请选择国籍");
-        for (String t : "2".equals(census.getString("nation")) ? new String[]{"3", "5", "7"} : new String[]{"5", "6", "7"}) files(q, census, t, "户籍及住房证明材料");
+        for (String t : "2".equals(census.getString("nation")) ? new String[]{"3", "5", "7"} : new String[]{"5", "6", "7"}) needFiles(q, census, t, "户籍及住房证明材料");
         need(corp, "corpId", "请选择用人单位");
         need(corp, "post", "请填写职务");
-        if (!"yes".equalsIgnoreCase(corp.getString("isShareHolder"))) files(q, corp, "8", "全职正式聘用服务合同");
+        if (!"yes".equalsIgnoreCase(corp.getString("isShareHolder"))) needFiles(q, corp, "8", "全职正式聘用服务合同");
         need(talent, "talentType", "请选择人才类别");
         need(house, "villageId", "请选择小区");
         need(house, "applyArea", "请选择面积");
@@ -743,7 +734,7 @@ public class HouseApply implements Routes.Component {
     }
 
     /** The section holds stored files of the attachment type. */
-    private static void files(Req q, JSONObject section, String type, String name) {
+    private static void needFiles(Req q, JSONObject section, String type, String name) {
         JSONArray list = section.getJSONArray("attchList");
         Set<String> ids = new LinkedHashSet<>();
         for (Object o : list == null ? new JSONArray() : list) {

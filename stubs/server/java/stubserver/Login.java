@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the login jobs' paths (codes, login, register, password reset, WeChat bind, merchant login, member info).
+// Stand-in for the app's backend: the login screens' paths (codes, login, register, password reset, WeChat bind, merchant login, member info).
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +18,7 @@ import javax.imageio.ImageIO;
 public class Login implements Routes.Component {
     static final String M = "/talent-room-member/mobile/";
     private static final SecureRandom RND = new SecureRandom();
-    private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+    static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
     @Override
     public void register(Routes r) {

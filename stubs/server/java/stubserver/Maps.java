@@ -319,7 +319,6 @@ public class Maps implements Routes.Component {
 
     /** Draws the words of the word cloud (str: [{"name","value"}]), each sized by its weight, and hands out the picture's address. */
     private Object genePic(Req q) throws IOException {
-        String path = q.ex.getRequestURI().getPath();
         JSONArray words = JSON.parseArray(String.valueOf(body(q).getString("str")));
         if (words == null || words.isEmpty()) throw new ApiError(400, "词云为空");
         BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);

@@ -9,9 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Req {
@@ -100,11 +98,5 @@ public class Req {
     /** The main API's reply: {"code":0,"msg":"","body":...}. */
     public static String envelope(int code, String msg, Object body) {
         return JSON.toJSONString(new JSONObject(true).fluentPut("code", code).fluentPut("msg", msg).fluentPut("body", body));
-    }
-
-    /** Page pageNo (from 1) of pageSize items of a list. */
-    public static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
-        int from = Math.max(0, (pageNo - 1) * pageSize);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
 }

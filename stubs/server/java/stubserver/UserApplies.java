@@ -195,12 +195,12 @@ final class UserApplies {
         return str(a, "rentEndTime").isEmpty() ? rentStart(a).plusYears(1).minusDays(1) : LocalDate.parse(str(a, "rentEndTime"));
     }
 
-    private static boolean given(Store store, JSONObject a) {
+    private static boolean gaveUpBefore(Store store, JSONObject a) {
         return store.where("houseApplies", "memberId", a.getString("memberId")).stream().anyMatch(o -> "yes".equals(o.getString("givenUp")));
     }
 
     private static boolean canGiveUp(Req q, JSONObject a) {
-        return ACTIVE.contains(a.getString("state")) && evictionState(q.store, a).isEmpty() && !given(q.store, a);
+        return ACTIVE.contains(a.getString("state")) && evictionState(q.store, a).isEmpty() && !gaveUpBefore(q.store, a);
     }
 
     /** A failed or cancelled application may be made again when nothing else is pending (for a renewal: its lease still runs). */
