@@ -66,6 +66,6 @@ public abstract class AbstractWheelTextAdapter {
     }
 
     private TextView text(View row) {
-        return itemTextResource == 0 ? (TextView) row : (TextView) row.findViewById(itemTextResource);
+        return itemTextResource == 0 ? (TextView) row : row.findViewById(itemTextResource);
     }
 }

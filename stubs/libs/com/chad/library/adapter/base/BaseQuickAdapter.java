@@ -69,7 +69,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Shown as the only row while there is no data. */
     /** The app adds no header views, so there are none to remove. */
     public void removeAllHeaderView() {
     }
@@ -79,6 +78,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRemoved(position);
     }
 
+    /** Shown as the only row while there is no data. */
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());

@@ -55,7 +55,7 @@ public abstract class AxisBase extends ComponentBase {
         return mLabelCount;
     }
 
-    /** Unset, the chart starts at the smallest value (or 0). */
+    /** Unset, the axis starts at 0. */
     public float getAxisMinimum() {
         return mAxisMinimum == null ? 0f : mAxisMinimum;
     }
