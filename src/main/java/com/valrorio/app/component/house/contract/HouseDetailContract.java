@@ -69,7 +69,7 @@ public class HouseDetailContract {
          * The house id arrives together with the base info list.
          */
         void setBaseInfo(List<String> dic, List<BaseKeyValueEntity> info, String houseId);//基础信息
-        void setBaseImgInfo(String straitName, List<BaseInfoImEntity> udir, List<BaseInfoImEntity> plan);
+        void setBaseImgInfo(String flag, List<BaseInfoImEntity> privateFacilities, List<BaseInfoImEntity> publicFacilities);
         void showOnlineOrder();
 
         void showApply();

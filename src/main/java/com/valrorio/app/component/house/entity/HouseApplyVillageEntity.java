@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 申请小区 (copied from MobileHouseResVillageListDto); the last loaded list is kept by StorageHelper
+ * 申请小区 (names as in MobileHouseResVillageListDto); the last loaded list is kept by StorageHelper
  */
 public class HouseApplyVillageEntity implements Serializable {
     private String address;

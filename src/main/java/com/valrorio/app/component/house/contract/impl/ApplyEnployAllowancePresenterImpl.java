@@ -71,14 +71,14 @@ public class ApplyEnployAllowancePresenterImpl extends AbsPresenter<ApplyEnployA
                 .subscribe(new HttpObserver<List<DictEntits>>(getView(), getCompositeDisposable(), true) {
                     @Override
                     public void onNext(List<DictEntits> dictEntities) {
-                        List<DictEntits> aa = new ArrayList<>();
+                        List<DictEntits> withValue = new ArrayList<>();
                         for (int i = 0; i < dictEntities.size(); i++) {
                             if (!TextUtils.isEmpty(dictEntities.get(i).getValue())) {
-                                aa.add(dictEntities.get(i));
+                                withValue.add(dictEntities.get(i));
                             }
 
                         }
-                        ApplyEnployAllowancePresenterImpl.this.getView().setDictListDeclare(aa);
+                        ApplyEnployAllowancePresenterImpl.this.getView().setDictListDeclare(withValue);
                     }
                 });
     }

@@ -55,14 +55,14 @@ public class ApplyEnploySubsidiesPresenterImpl extends AbsPresenter<ApplyEnployS
                 .subscribe(new HttpObserver<List<DictEntits>>(getView(), getCompositeDisposable(), true) {
                     @Override
                     public void onNext(List<DictEntits> dictEntities) {
-                        List<DictEntits> aa=new ArrayList<>();
+                        List<DictEntits> withValue=new ArrayList<>();
                         for (int i = 0; i <dictEntities.size() ; i++) {
                             if(!TextUtils.isEmpty(dictEntities.get(i).getValue())){
-                                aa.add(dictEntities.get(i));
+                                withValue.add(dictEntities.get(i));
                             }
 
                         }
-                        ApplyEnploySubsidiesPresenterImpl.this.getView().setDictGoingList(aa);
+                        ApplyEnploySubsidiesPresenterImpl.this.getView().setDictGoingList(withValue);
 
                     }
                 });

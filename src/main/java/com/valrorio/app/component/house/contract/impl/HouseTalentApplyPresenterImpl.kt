@@ -169,15 +169,15 @@ class HouseTalentApplyPresenterImpl(view: HouseTalentApplyContract.View) :
             // Any entry of that type without a fileId counts as incomplete.
             for (info in matterInfo) {
                 if ("no" == info.isOptional) {
-                    var ppp = 0
+                    var uploadedCount = 0
                     for (entity in param.attchList) {
-                        if (info.value == entity.attchType) ppp += 1
+                        if (info.value == entity.attchType) uploadedCount += 1
                     }
-                    if (ppp <= 1 && "IDCardCer" == info.value) {
+                    if (uploadedCount <= 1 && "IDCardCer" == info.value) {
                         if (!TextUtils.isEmpty(info.isOptional) && info.isOptional == "no") throw Exception(
                             "请上传${info.label}${info.content}图片"
                         )
-                    } else if (ppp <= 0 && !TextUtils.isEmpty(info.isOptional) && info.isOptional == "no") {
+                    } else if (uploadedCount <= 0 && !TextUtils.isEmpty(info.isOptional) && info.isOptional == "no") {
                         throw Exception("请上传${info.label}${info.content}图片")
                     }
                     for (i in param.attchList) {
