@@ -96,8 +96,7 @@ public class TakePhotoAlbum extends AbsTakePhoto implements TakePhoto {
             if (columnIndex < 0) {
                 return null;
             }
-            String image_path = cursor.getString(columnIndex);
-            return image_path;
+            return cursor.getString(columnIndex);
         } finally {
             cursor.close();
         }

@@ -31,7 +31,6 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.text.SimpleDateFormat
-import java.util.Calendar
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -56,10 +55,9 @@ class StartActivity: AppCompatActivity() {
                             // The picker result carries its year and fits the yyyy-MM-dd HH:mm
                             // pattern. The value is stored as epoch
                             // milliseconds in text form, parsed in the device's default time zone.
-                            val actTime = result
                             actData.startTime = TimeUtils.date2Millis(SimpleDateFormat(
                                     "yyyy-MM-dd HH:mm"
-                            ).parse(actTime)).toString()
+                            ).parse(result)).toString()
                             (this@StartActivity.findViewById<TextView>(R.id.startActStartTime)).text = result
                         }
                     })
@@ -70,8 +68,7 @@ class StartActivity: AppCompatActivity() {
                     "选择结束时间",
                     object: CommonUtil.OnBottomPickerListener{
                         override fun OnPick(result: String) {
-                            val actTime = result
-                            actData.endTime = TimeUtils.date2Millis(SimpleDateFormat("yyyy-MM-dd HH:mm").parse(actTime)).toString()
+                            actData.endTime = TimeUtils.date2Millis(SimpleDateFormat("yyyy-MM-dd HH:mm").parse(result)).toString()
                             (this@StartActivity.findViewById<TextView>(R.id.startActEndTime)).text = result
                         }
                     })
@@ -82,8 +79,7 @@ class StartActivity: AppCompatActivity() {
                     "选择报名截止时间",
                     object: CommonUtil.OnBottomPickerListener{
                         override fun OnPick(result: String) {
-                            val actTime = result
-                            actData.deadline = TimeUtils.date2Millis(SimpleDateFormat("yyyy-MM-dd HH:mm").parse(actTime)).toString()
+                            actData.deadline = TimeUtils.date2Millis(SimpleDateFormat("yyyy-MM-dd HH:mm").parse(result)).toString()
                             (this@StartActivity.findViewById<TextView>(R.id.startActStopTime)).text = result
                         }
                     })

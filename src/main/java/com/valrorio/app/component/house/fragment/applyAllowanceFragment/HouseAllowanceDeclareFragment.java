@@ -100,7 +100,7 @@ public class HouseAllowanceDeclareFragment extends AbsTitleFragment {
             @Override
             public void onSelectIndexItem(String index) {
                 for (int i = 0; i< houseVillageAdp.getData().size(); i++) {
-                    if (((DictEntits) houseVillageAdp.getData().get(i)).getIndex().equals(index)) {
+                    if (houseVillageAdp.getData().get(i).getIndex().equals(index)) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) rvVillage.getLayoutManager();
                         layoutManager.scrollToPositionWithOffset(i, 0);
                         return;

@@ -156,7 +156,7 @@ private HouseEmployAdp houseVillageAdp;
                 // Scans the list currently shown and scrolls to the first entry whose index equals
                 // the tapped letter. If no entry matches, the list does not move.
                 for (int i = 0; i < houseVillageAdp.getData().size(); i++) {
-                    if (((DictEntits) houseVillageAdp.getData().get(i)).getIndex().equals(index)) {
+                    if (houseVillageAdp.getData().get(i).getIndex().equals(index)) {
                         ((LinearLayoutManager) rvVillage.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         return;
                     }

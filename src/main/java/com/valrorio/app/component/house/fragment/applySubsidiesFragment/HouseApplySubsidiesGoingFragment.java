@@ -117,7 +117,7 @@ public class HouseApplySubsidiesGoingFragment extends AbsTitleFragment {
             @Override
             public void onSelectIndexItem(String index) {
                 for (int i = 0; i < houseVillageAdp.getData().size(); i++) {
-                    if (((DictEntits) houseVillageAdp.getData().get(i)).getIndex().equals(index)) {
+                    if (houseVillageAdp.getData().get(i).getIndex().equals(index)) {
                         ((LinearLayoutManager)rvVillage.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         return;
                     }
