@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 
 import com.valrorio.app.component.common.R;
 import com.valrorio.app.component.common.frameworks.AbsTitleFragment;
-import com.valrorio.app.component.lib.core.widget.TitleView;
 
 import java.util.Arrays;
 
@@ -37,7 +36,7 @@ public class CommonWebFragment1 extends AbsTitleFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        initTitleView((TitleView) view.findViewById(R.id.user_title));
+        initTitleView(view.findViewById(R.id.user_title));
         mWebView = view.findViewById(R.id.webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);

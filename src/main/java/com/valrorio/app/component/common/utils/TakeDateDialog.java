@@ -50,9 +50,9 @@ public class TakeDateDialog extends DialogFragment implements OnWheelChangedList
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View v = getView();
-        wheelYear = (WheelView) v.findViewById(R.id.common_dialog_data_year);
-        wheelMonth = (WheelView) v.findViewById(R.id.common_dialog_data_month);
-        wheelDay = (WheelView) v.findViewById(R.id.common_dialog_data_day);
+        wheelYear = v.findViewById(R.id.common_dialog_data_year);
+        wheelMonth = v.findViewById(R.id.common_dialog_data_month);
+        wheelDay = v.findViewById(R.id.common_dialog_data_day);
         wheelDay.setVisibility(hideDay ? View.GONE : View.VISIBLE);
         yearAdapter = new DateAdapter(getActivity(), years, "年");
         monthAdapter = new DateAdapter(getActivity(), months, "月");

@@ -94,7 +94,7 @@ public class TakeAddrWheelDialog extends DialogFragment {
                 return region.getChildren();
             }
         };
-        wheel1 = (Wheel<Region>) mRootView.findViewById(R.id.wheel_1);
+        wheel1 = mRootView.findViewById(R.id.wheel_1);
         wheel1.setWheelDatas(regions);
         wheel1.setDefaultData(mDefault1);
         wheel1.setTextGetter2(new TextGetter2<Region>() {
@@ -103,10 +103,10 @@ public class TakeAddrWheelDialog extends DialogFragment {
                 return region != null ? region.getName() : "";
             }
         });
-        wheel2 = (Wheel<Region>) mRootView.findViewById(R.id.wheel_2);
+        wheel2 = mRootView.findViewById(R.id.wheel_2);
         wheel2.setDefaultData(mDefault2);
         wheel1.setLinkedWheel(wheel2, children);
-        wheel3 = (Wheel<Region>) mRootView.findViewById(R.id.wheel_3);
+        wheel3 = mRootView.findViewById(R.id.wheel_3);
         wheel3.setDefaultData(mDefault3);
         wheel2.setLinkedWheel(wheel3, children);
         wheel3.setVisibility(wheelCount < 3 ? View.GONE : View.VISIBLE);
