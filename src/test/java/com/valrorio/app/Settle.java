@@ -44,9 +44,8 @@ final class Settle {
         throw new AssertionError("no screen in " + activity);
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends View> T view(FragmentActivity activity, int id) {
-        return (T) top(activity).getView().findViewById(id);
+        return top(activity).getView().findViewById(id);
     }
 
     static void type(FragmentActivity activity, int id, String text) {

@@ -75,7 +75,7 @@ public final class FoundHands {
             name = info.activityInfo.name;
         }
         try {
-            return (A) Robolectric.buildActivity((Class<A>) Class.forName(name), intent).setup().get();
+            return Robolectric.buildActivity((Class<A>) Class.forName(name), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

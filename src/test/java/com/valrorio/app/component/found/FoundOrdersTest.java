@@ -51,7 +51,7 @@ public class FoundOrdersTest {
                 column(pending(list), R.id.found_card_place_tv));
         // the pending row's phone opens the dialler
         laidOut(pending(list)).getChildAt(0).findViewById(R.id.card_order_list_phone_tv).performClick();
-        assertEquals("android.intent.action.CALL_BUTTON", startedFrom(list).getAction());
+        assertEquals(Intent.ACTION_CALL_BUTTON, startedFrom(list).getAction());
 
         List<JSONObject> done = assertRows(ended(list), o -> !"APPLY".equals(o.getString("state")));
         assertEquals(done.stream().map(o -> state(o.getString("state"))).collect(Collectors.toList()), column(ended(list), R.id.card_order_list_state_tv));
@@ -63,7 +63,7 @@ public class FoundOrdersTest {
         JSONObject o = mine(x -> "APPLY".equals(x.getString("state")) && "1".equals(x.getString("shopId"))).get(0);
         String before = o.getString("qrCode"), sn = "订单编号：" + o.getString("orderSn");
         waitFor(() -> column(pending(list), R.id.card_order_list_ordernum_tv).contains(sn));
-        row(pending(list), R.id.card_order_list_ordernum_tv, "订单编号：" + o.getString("orderSn")).findViewById(R.id.card_order_list_code_tv).performClick();
+        row(pending(list), R.id.card_order_list_ordernum_tv, sn).findViewById(R.id.card_order_list_code_tv).performClick();
         QRCodeDialog dialog = fragment(list, QRCodeDialog.class);
         ImageView code = dialog.getView().findViewById(R.id.qrcode_im);
         waitFor(() -> code.getDrawable() != null);

@@ -60,7 +60,7 @@ public final class HouseApplyHands {
         }
     }
 
-    /** Logs out, then logs in with account and password on the app's login screen. */
+    /** Logs out, then logs in with the account and the seed password (abc123456) on the app's login screen. */
     public static void logIn(String account) {
         StorageHelper.Companion.removeToken();
         StorageHelper.Companion.removeUserInfo();
@@ -79,7 +79,7 @@ public final class HouseApplyHands {
     public static <A extends Activity> A open(Intent intent) {
         assertNotNull("nothing started", intent);
         try {
-            return (A) Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            return Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -113,17 +113,6 @@ public final class HouseApplyHands {
         return until(ShadowToast::getTextOfLatestToast);
     }
 
-    /** The screen (fragment) shown last in the activity. */
-    @SuppressWarnings("unchecked")
-    public static <F extends BaseFragment> F top(FragmentActivity activity) {
-        ShadowLooper.idleMainLooper();
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof BaseFragment && fragments.get(i).isVisible()) return (F) fragments.get(i);
-        }
-        throw new AssertionError("no screen in " + activity);
-    }
-
     /** Waits until the activity shows a screen of that class, and returns it. */
     public static <F extends BaseFragment> F screen(FragmentActivity activity, Class<F> type) {
         F f = until(() -> {
@@ -135,7 +124,7 @@ public final class HouseApplyHands {
     }
 
     public static TextView text(Fragment f, int id) {
-        return (TextView) f.getView().findViewById(id);
+        return f.getView().findViewById(id);
     }
 
     /** Taps a view (its click listeners and RxView.clicks both hear it). */
@@ -221,16 +210,6 @@ public final class HouseApplyHands {
         while (v != root && !v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Waits for the child dialog fragment with that tag (the wheel pickers) and returns its view. */
-    public static View picker(FragmentManager fm, String tag) {
-        View v = until(() -> {
-            Fragment f = fm.findFragmentByTag(tag);
-            return f != null && f.getView() != null && f.isVisible() ? f.getView() : null;
-        });
-        assertNotNull("no picker " + tag, v);
-        return v;
     }
 
     /** Picks the row showing the label on the wheel picker opened in fm, and completes the picker. */

@@ -33,9 +33,7 @@ import stubserver.Backend;
 
 import static com.valrorio.app.component.map.MapHands.*;
 import static com.valrorio.app.component.user.UserScreens.follow;
-import static com.valrorio.app.component.user.UserScreens.logIn;
 import static com.valrorio.app.component.user.UserScreens.shows;
-import static com.valrorio.app.component.user.UserScreens.texts;
 import static com.valrorio.app.component.user.UserScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -31,9 +31,6 @@ import stubserver.Backend;
 import static com.valrorio.app.component.map.MapHands.*;
 import static com.valrorio.app.component.user.UserScreens.follow;
 import static com.valrorio.app.component.user.UserScreens.logIn;
-import static com.valrorio.app.component.user.UserScreens.shows;
-import static com.valrorio.app.component.user.UserScreens.texts;
-import static com.valrorio.app.component.user.UserScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,8 +84,8 @@ public class MapPublishTest {
         time(start, R.id.startActStartTime, 3);
         time(start, R.id.startActEndTime, 4);
         time(start, R.id.startActStopTime, 5);
-        int next = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        assertTrue(((TextView) start.findViewById(R.id.startActStartTime)).getText().toString().startsWith(next + "-03-"));
+        int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        assertTrue(((TextView) start.findViewById(R.id.startActStartTime)).getText().toString().startsWith(nextYear + "-03-"));
         start.findViewById(R.id.startActSave).performClick();
         assertTrue(toasted("已保存, 请到我的草稿查看"));
         start.findViewById(R.id.startActPublish).performClick();
@@ -102,7 +99,7 @@ public class MapPublishTest {
         assertEquals("萧山图书馆", stored.getString("location"));
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(stored.getLongValue("startTime"));
-        assertEquals(next, c.get(Calendar.YEAR));
+        assertEquals(nextYear, c.get(Calendar.YEAR));
         assertTrue(Backend.started.store().where("mapActivities", "name", "萧山青年人才联谊会").get(0).getBooleanValue("draft"));
 
         shadowOf(map).receiveResult(new Intent(map, StartActivity.class), Activity.RESULT_OK, shadowOf(start).getResultIntent());

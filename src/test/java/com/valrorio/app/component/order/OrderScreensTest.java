@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,7 +177,7 @@ public class OrderScreensTest {
         refunding.findViewById(R.id.order_detail_refund_tv).performClick();
         Intent next = startedFrom(lastDetail);
         assertEquals(119, next.getIntExtra("ORDERSTATE", 0));
-        View refund = ((OrderBillCommonDetailActivity) open(next)).findViewById(android.R.id.content);
+        View refund = open(next).findViewById(android.R.id.content);
         assertEquals("退款明细", text(refund, R.id.common_title));
         assertEquals("应退金额", text(refund, R.id.billcommondetail_title_tv));
         assertEquals("¥1230", text(refund, R.id.billcommondetail_title_price_tv));
@@ -186,7 +185,7 @@ public class OrderScreensTest {
         assertEquals("此明细的退款确认无误吗？", confirm());
         View catchUp = detail(host, going, "等待补交");
         catchUp.findViewById(R.id.order_detail_refund_tv).performClick();
-        View owed = ((OrderBillCommonDetailActivity) open(startedFrom(lastDetail))).findViewById(android.R.id.content);
+        View owed = open(startedFrom(lastDetail)).findViewById(android.R.id.content);
         assertEquals("补交明细", text(owed, R.id.common_title));
         assertEquals("¥100", text(owed, R.id.billcommondetail_title_price_tv));
     }

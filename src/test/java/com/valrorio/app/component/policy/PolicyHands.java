@@ -55,7 +55,7 @@ public final class PolicyHands {
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A open(Intent intent) {
         try {
-            return (A) Robolectric.buildActivity((Class<A>) Class.forName(resolved(intent)), intent).setup().get();
+            return Robolectric.buildActivity((Class<A>) Class.forName(resolved(intent)), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

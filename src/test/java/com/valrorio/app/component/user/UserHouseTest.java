@@ -250,7 +250,7 @@ public class UserHouseTest {
         assertTrue(until(() -> texts(detail.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("您的申请正在排队，前面还有"))));
 
         press(buttons, "续租选房");
-        android.app.AlertDialog choice = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog choice = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(View.GONE, choice.findViewById(R.id.tv_choose_room).getVisibility());
         choice.findViewById(R.id.tv_already_lived).performClick();
         assertTrue(toasted("选原房源成功"));

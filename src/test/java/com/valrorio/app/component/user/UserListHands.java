@@ -44,7 +44,7 @@ final class UserListHands {
         return UserScreens.shows(v, text);
     }
 
-    /** Logs in once the requests of the screens before have been answered, and checks the app keeps the new token. */
+    /** Logs in once the requests of the screens before have been answered, and logs in again if the app kept no token. */
     static void member(String account) {
         pause(800);
         UserScreens.logIn(account, "abc123456");
@@ -73,7 +73,7 @@ final class UserListHands {
 
     /** Taps a button of the app's last alert dialog. */
     static void answer(int which) {
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         d.getButton(which).performClick();
         ShadowLooper.idleMainLooper();
     }

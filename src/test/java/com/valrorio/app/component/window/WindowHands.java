@@ -79,7 +79,7 @@ public final class WindowHands {
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A open(Intent intent) {
         try {
-            return (A) Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            return Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

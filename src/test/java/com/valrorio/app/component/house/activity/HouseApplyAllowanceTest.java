@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.billy.cc.core.component.CC;
 import com.valrorio.app.AppHost;
 import com.valrorio.app.component.applyutil.model.impl.ApplyModelImpl;
-import com.valrorio.app.component.common.view.LineViewTakePictures;
 import com.valrorio.app.component.common.view.LineViewText;
 import com.valrorio.app.component.house.R;
 import com.valrorio.app.component.house.fragment.applyAllowanceFragment.HouseApplyAllowanceFourFragment;
@@ -86,7 +85,7 @@ public class HouseApplyAllowanceTest {
         assertTrue(until(() -> materials.getChildCount() == 2));
         View submit = four.getView().findViewById(R.id.tv_submit);
         assertEquals("请上传银行卡图片", toastAfter(() -> tap(submit)));
-        String card = attach((LineViewTakePictures) materials.getChildAt(1).findViewById(R.id.lvtp_attachment));
+        String card = attach(materials.getChildAt(1).findViewById(R.id.lvtp_attachment));
         assertEquals("提交成功", toastAfter(() -> tap(submit)));
         assertTrue(activity.isFinishing());
 

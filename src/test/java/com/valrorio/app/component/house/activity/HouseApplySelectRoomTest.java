@@ -80,7 +80,7 @@ public class HouseApplySelectRoomTest {
         assertTrue(until(() -> houseInfo.getText().toString().startsWith("已选房源：502")));
         tap(house.findViewById(R.id.done));
         android.app.Dialog confirm = dialog();
-        assertTrue(find(confirm).contains("武林人才公寓1幢5502"));
+        assertTrue(texts(confirm).contains("武林人才公寓1幢5502"));
         assertEquals("选房成功", toastAfter(() -> tapText(confirm, "确认")));
         assertTrue(house.isFinishing());
         assertEquals("talenthome://apply/myapply?type=", started(house).getDataString());
@@ -115,7 +115,7 @@ public class HouseApplySelectRoomTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String find(android.app.Dialog d) {
+    private static String texts(android.app.Dialog d) {
         StringBuilder out = new StringBuilder();
         collect(d.getWindow().getDecorView(), out);
         return out.toString();

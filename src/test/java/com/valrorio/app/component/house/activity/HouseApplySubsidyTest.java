@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.billy.cc.core.component.CC;
 import com.valrorio.app.AppHost;
 import com.valrorio.app.component.applyutil.model.impl.ApplyModelImpl;
-import com.valrorio.app.component.common.view.LineViewTakePictures;
 import com.valrorio.app.component.common.view.LineViewText;
 import com.valrorio.app.component.house.R;
 import com.valrorio.app.component.house.activity.applyActivity.HouseApplyInfoThreeEmployActivity;
@@ -99,7 +98,7 @@ public class HouseApplySubsidyTest {
         assertTrue(until(() -> materials.getChildCount() == 2));
         View submit = three.getView().findViewById(R.id.tv_submit);
         assertEquals("请上传租赁合同图片", toastAfter(() -> tap(submit)));
-        String lease = attach((LineViewTakePictures) materials.getChildAt(1).findViewById(R.id.lvtp_attachment));
+        String lease = attach(materials.getChildAt(1).findViewById(R.id.lvtp_attachment));
         assertEquals("提交成功", toastAfter(() -> tap(submit)));
         assertTrue(activity.isFinishing());
 

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.billy.cc.core.component.CC;
 import com.valrorio.app.AppHost;
 import com.valrorio.app.component.common.view.LineViewEdit;
-import com.valrorio.app.component.common.view.LineViewTakePictures;
 import com.valrorio.app.component.common.view.LineViewText;
 import com.valrorio.app.component.house.R;
 import com.valrorio.app.component.house.activity.applyActivity.HouseApplyInfoVillageActivity;
@@ -122,16 +121,16 @@ public class HouseApplyTalentRoomTest {
         HouseApplyInfoThreeFragment again = screen(activity, HouseApplyInfoThreeFragment.class);
         ((LineViewEdit) again.getView().findViewById(R.id.house_apply_lvt_duty)).setText("软件工程师");
         assertEquals("保存成功", toastAfter(() -> press(again.getView().findViewById(R.id.house_btn_apply_three))));
-        HouseApplyInfoFourFragment four2 = until(() -> {
+        HouseApplyInfoFourFragment fourAgain = until(() -> {
             HouseApplyInfoFourFragment f = screen(activity, HouseApplyInfoFourFragment.class);
             return f != four ? f : null;
         });
-        chooseEstateAndArea(activity, four2);
+        chooseEstateAndArea(activity, fourAgain);
 
         // shared with a co-tenant, found by the account: added on its own screen, then the area is picked again
-        tap(four2.getView().findViewById(R.id.house_apply_lvt_share_with_others));
-        assertEquals("请重新选择面积", toastAfter(() -> pick(four2.getChildFragmentManager(), "是")));
-        tap(four2.getView().findViewById(R.id.tv_add_cotenant_info));
+        tap(fourAgain.getView().findViewById(R.id.house_apply_lvt_share_with_others));
+        assertEquals("请重新选择面积", toastAfter(() -> pick(fourAgain.getChildFragmentManager(), "是")));
+        tap(fourAgain.getView().findViewById(R.id.tv_add_cotenant_info));
         HouseApplyInfoFourCotenantFragment cotenant = screen(activity, HouseApplyInfoFourCotenantFragment.class);
         LineViewEdit account = cotenant.getView().findViewById(R.id.house_apply_lvt_cotenant_account);
         account.setText("13800000005");
@@ -140,15 +139,15 @@ public class HouseApplyTalentRoomTest {
         assertEquals("保存成功", toastAfter(() -> press(cotenant.getView().findViewById(R.id.house_btn_apply_save_cotenant))));
         RecyclerView cotenants = screen(activity, HouseApplyInfoFourFragment.class).getView().findViewById(R.id.rv_cotenant);
         assertTrue(until(() -> cotenants.getChildCount() == 1));
-        tap(four2.getView().findViewById(R.id.house_apply_lvt_acreage));
-        pick(four2.getChildFragmentManager(), "50㎡");
+        tap(fourAgain.getView().findViewById(R.id.house_apply_lvt_acreage));
+        pick(fourAgain.getChildFragmentManager(), "50㎡");
 
         // a family member rents too: added on its own screen
-        tap(four2.getView().findViewById(R.id.house_apply_lvt_famil_application));
-        pick(four2.getChildFragmentManager(), "是");
-        View submit2 = four2.getView().findViewById(R.id.house_btn_apply_submit);
-        assertEquals("请添加家庭信息！", toastAfter(() -> tap(submit2)));
-        tap(four2.getView().findViewById(R.id.tv_add_people_info));
+        tap(fourAgain.getView().findViewById(R.id.house_apply_lvt_famil_application));
+        pick(fourAgain.getChildFragmentManager(), "是");
+        View submitAgain = fourAgain.getView().findViewById(R.id.house_btn_apply_submit);
+        assertEquals("请添加家庭信息！", toastAfter(() -> tap(submitAgain)));
+        tap(fourAgain.getView().findViewById(R.id.tv_add_people_info));
         HouseApplyInfoFourPeopleFragment people = screen(activity, HouseApplyInfoFourPeopleFragment.class);
         View save = people.getView().findViewById(R.id.house_btn_apply_save);
         assertEquals("请填写姓名！", toastAfter(() -> tap(save)));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.billy.cc.core.component.CC;

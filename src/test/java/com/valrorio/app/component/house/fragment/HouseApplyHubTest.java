@@ -3,7 +3,6 @@ package com.valrorio.app.component.house.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrorio.app.AppHost;
 import com.valrorio.app.component.common.view.LineViewText;

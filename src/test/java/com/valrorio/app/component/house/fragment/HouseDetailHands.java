@@ -40,7 +40,7 @@ final class HouseDetailHands {
     static <A extends Activity> A open(Intent intent) {
         assertNotNull("nothing started", intent);
         try {
-            return (A) Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            return Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -77,11 +77,6 @@ final class HouseDetailHands {
             }
         }
         return null;
-    }
-
-    /** The next activity started from the app (CC calls start from it), waited for. */
-    static Intent startedFromApp() {
-        return until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The next activity started from that screen, waited for. */

@@ -65,7 +65,7 @@ public final class HouseListHands {
     @SuppressWarnings("unchecked")
     static <A extends Activity> A open(Intent intent) {
         try {
-            return (A) Robolectric.buildActivity((Class<A>) Class.forName(resolved(intent)), intent).setup().get();
+            return Robolectric.buildActivity((Class<A>) Class.forName(resolved(intent)), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

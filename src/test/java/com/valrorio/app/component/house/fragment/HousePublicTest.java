@@ -132,9 +132,9 @@ public class HousePublicTest {
         CC.obtainBuilder("ComponentHouse").setContext(caller).setActionName("tableDateils").addParam("type", "lifeAllowance")
                 .addParam("id", "P22").addParam("title", "2026年下半年人才生活补贴拟发放名单").build().call();
         HouseTableDateilsActivity allowance = open(startedFrom(caller));
-        View sheetTable = allowance.findViewById(R.id.pl_root);
-        assertTrue(until(() -> texts(laidOut(sheetTable)).contains("SH2026H2003")));
-        List<String> cells = texts(sheetTable);
+        View allowanceTable = allowance.findViewById(R.id.pl_root);
+        assertTrue(until(() -> texts(laidOut(allowanceTable)).contains("SH2026H2003")));
+        List<String> cells = texts(allowanceTable);
         int row = cells.indexOf("郑可欣");
         assertEquals(Arrays.asList("郑可欣", "女", "西湖大学", "硕士研究生", "二档", "3", "2000", "6", "12000", "36000", "6222***********4999", "西湖区人社局"),
                 cells.subList(row, row + 12));

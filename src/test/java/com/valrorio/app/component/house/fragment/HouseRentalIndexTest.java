@@ -7,8 +7,6 @@ import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valrorio.app.AppHost;
-import com.valrorio.app.component.common.activity.CommonWebActivity;
-import com.valrorio.app.component.common.entitiy.WebEntity;
 import com.valrorio.app.component.house.R;
 import com.valrorio.app.component.house.activity.HouseDetailActivity;
 import com.valrorio.app.component.house.activity.HouseDetailMainActivity;
@@ -49,7 +47,7 @@ public class HouseRentalIndexTest {
                 recommended = index.findViewById(R.id.homepage_recommond_recy);
         assertTrue(until(() -> hot.getChildCount() > 0 && recommended.getChildCount() > 0));
 
-        // the two rental-page ads; a tap opens the ad's page
+        // the two rental-page ads
         ViewGroup banner = index.findViewById(R.id.home_page_banner);
         assertEquals(2, ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 

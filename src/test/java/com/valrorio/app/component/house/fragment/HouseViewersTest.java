@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import static com.valrorio.app.component.house.fragment.HouseDetailHands.logOut;

@@ -128,7 +128,7 @@ public class PolicyScreensTest {
         assertEquals(requirements, until(() -> nonEmpty(texts(list(pager, 1, R.id.welfare_list)))));
         // E类 (cid 5) shows the welfare page alone
         Intent five = new Intent(RuntimeEnvironment.getApplication(), PolicySortByActivity.class).putExtra("cid", 5);
-        assertEquals(Arrays.asList("政策实惠"), texts(((FragmentActivity) open(five)).findViewById(R.id.indicator)));
+        assertEquals(Arrays.asList("政策实惠"), texts(open(five).findViewById(R.id.indicator)));
 
         // a benefit opens its policy's document: the policy's title, the document's rows
         JSONObject apartment = store().find("policies", "pid", "1");

@@ -148,12 +148,12 @@ public class SearchScreensTest {
 
     /** The title each row shows (big- or small-picture row). */
     private static List<String> rowTitles(RecyclerView list) {
-        List<String> out = new ArrayList<>(column(list, R.id.search_policy_item_news_title_1));
+        List<String> small = column(list, R.id.search_policy_item_news_title_1);
         List<String> big = column(list, R.id.search_policy_item_news_title_2);
         laidOut(list);
         List<String> ordered = new ArrayList<>();
         for (int i = 0, s = 0, b = 0; i < list.getChildCount(); i++) {
-            ordered.add(list.getChildAt(i).findViewById(R.id.search_policy_item_news_title_1) != null ? out.get(s++) : big.get(b++));
+            ordered.add(list.getChildAt(i).findViewById(R.id.search_policy_item_news_title_1) != null ? small.get(s++) : big.get(b++));
         }
         return ordered;
     }

@@ -1,6 +1,5 @@
 package com.valrorio.app.component.test.one;
 
-import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
 import com.valrorio.app.component.common.activity.CommonActivity;

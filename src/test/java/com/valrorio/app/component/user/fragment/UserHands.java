@@ -119,9 +119,8 @@ final class UserHands {
         throw new AssertionError("no screen in " + activity);
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends View> T view(FragmentActivity activity, int id) {
-        return (T) top(activity).getView().findViewById(id);
+        return top(activity).getView().findViewById(id);
     }
 
     static String text(View root, int id) {

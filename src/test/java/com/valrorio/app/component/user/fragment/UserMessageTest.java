@@ -140,9 +140,9 @@ public class UserMessageTest {
     }
 
     /** For each row, whether its red dot shows. */
-    private static List<Boolean> dots(RecyclerView list, int shown) {
+    private static List<Boolean> dots(RecyclerView list, int visibility) {
         List<Boolean> out = new ArrayList<>();
-        for (int i = 0; i < count(list); i++) out.add(row(list, i).findViewById(R.id.iv_red_point).getVisibility() == shown);
+        for (int i = 0; i < count(list); i++) out.add(row(list, i).findViewById(R.id.iv_red_point).getVisibility() == visibility);
         return out;
     }
 }

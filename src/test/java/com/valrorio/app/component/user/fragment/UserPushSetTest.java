@@ -55,8 +55,8 @@ public class UserPushSetTest {
         assertTrue(until(() -> "yes".equals(open(m, "policy"))));
 
         MessageSetActivity again = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
-        RecyclerView list2 = view(again, R.id.rec_push_all);
-        assertTrue(until(() -> count(list2) == 7 && switches(list2).equals(Arrays.asList(true, true, true, true, true, true, false))));
+        RecyclerView listAgain = view(again, R.id.rec_push_all);
+        assertTrue(until(() -> count(listAgain) == 7 && switches(listAgain).equals(Arrays.asList(true, true, true, true, true, true, false))));
     }
 
     private static List<Boolean> switches(RecyclerView list) {

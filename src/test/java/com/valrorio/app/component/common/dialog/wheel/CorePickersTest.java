@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /** A form opens the region, title, apply-type and booking pickers; a pick on the wheels reaches its listener, the dictionaries are cached. */
 @RunWith(RobolectricTestRunner.class)
