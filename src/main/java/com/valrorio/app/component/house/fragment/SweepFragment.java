@@ -17,6 +17,7 @@ import com.valrorio.app.component.lib.core.widget.TitleView;
 import com.valrorio.app.component.permission.PermissionBuilder;
 import com.valrorio.app.component.permission.Permissions;
 import com.valrorio.app.component.permission.ReqPermissionCallback;
+import com.valrorio.app.http.api.NetWork;
 import com.valrorio.app.module.framework.BaseFragment;
 import com.valrorio.app.module.framework.BaseUI;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -94,7 +95,8 @@ public class SweepFragment extends AbsTitleFragment implements BaseUI{
                 }  else {
                     if (UserInfoHelper.getInstance().getUserInfoObject() != null) {
                         String account = UserInfoHelper.getInstance().getUserInfoObject().getAccount();
-                        if (!TextUtils.isEmpty(account)) {
+                        // The phone number goes only to the app's own server, never to another host.
+                        if (!TextUtils.isEmpty(account) && result.startsWith(NetWork.BASE_URL)) {
                             if (result.contains("?")) {
                                 result = result + "&";
                             } else {

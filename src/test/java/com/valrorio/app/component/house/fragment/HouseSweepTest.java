@@ -58,14 +58,20 @@ public class HouseSweepTest {
         capture(sweep).scanBitmap(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         assertEquals("扫描失败，请重新扫描！", ShadowToast.getTextOfLatestToast());
 
-        // the camera sees a code: the link opens with the member's phone
-        capture(sweep).scanBitmap(qr("https://m.example/event?id=7"));
+        // the camera sees a code: a link to the app's server opens with the member's phone
+        String own = System.getProperty("server") + "talent-room-cms/mobile/mobileCmsArticle/mobileHtml?queryCode=serviceGuide";
+        capture(sweep).scanBitmap(qr(own));
         Intent web = startedFrom(sweep);
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         WebEntity page = (WebEntity) web.getSerializableExtra("webEntity");
         assertEquals("扫描结果", page.getTitle());
-        assertEquals("https://m.example/event?id=7&mobile=13800000031", page.getUrl());
+        assertEquals(own + "&mobile=13800000031", page.getUrl());
         assertTrue(sweep.isFinishing());
+
+        // another host's link opens without it
+        SweepActivity foreign = sweep(null);
+        capture(foreign).scanBitmap(qr("https://m.example/event?id=7"));
+        assertEquals("https://m.example/event?id=7", ((WebEntity) startedFrom(foreign).getSerializableExtra("webEntity")).getUrl());
 
         logOut();
         SweepActivity anonymous = sweep(null);
