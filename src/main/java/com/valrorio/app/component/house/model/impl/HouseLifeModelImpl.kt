@@ -33,7 +33,9 @@ class HouseLifeModelImpl: AbsModel(), HouseLifeModel {
     }
 
     override fun getPolicyDetail(param: MobileCmsArticleReqInfoDto): Observable<MobileCmsArticleResInfoDto> {
-        return Request().getMobileCmsArticleInfo(CmsReqArticleInfoDto())
+        return Request().getMobileCmsArticleInfo(CmsReqArticleInfoDto().apply {
+            articleId = param.cmsId
+        })
                 .map {
                     // valrorioData runs before toObject, so the parse step gets its output rather
                     // than the raw response string.

@@ -83,6 +83,7 @@ class SearchPolicyImpl : AbsModel(), SearchPolicyModel {
 
     override fun getPolicyDetail(param: MobileCmsArticleReqInfoDto): Observable<MobileCmsArticleResInfoDto> {
         var dto = CmsReqArticleInfoDto()
+        dto.articleId = param.cmsId
         return Request().getMobileCmsArticleInfo(dto)
                 .map { this.valrorioData(it) }
                 .map { toObject(it, MobileCmsArticleResInfoDto::class.java) }

@@ -15,7 +15,9 @@ class UserSettingModelImpl : AbsModel(), UserSettingModel {
      * than a list.
      */
     override fun getCmsDetailInfo(param: MobileCmsArticleReqInfoDto): Observable<MobileCmsArticleResInfoDto> {
-        return Request().getMobileCmsArticleInfo(CmsReqArticleInfoDto())
+        return Request().getMobileCmsArticleInfo(CmsReqArticleInfoDto().apply {
+            articleId = param.cmsId
+        })
                 .map {
                     this.valrorioData(it)
                 }
