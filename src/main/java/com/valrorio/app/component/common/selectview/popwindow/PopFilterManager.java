@@ -52,6 +52,18 @@ public class PopFilterManager implements CommonPopupWindow.ViewInterface {
         this.mContext = mContext;
     }
 
+    /**
+     * Tags that load after the popup was built replace the items of its 特色 section.
+     */
+    public void setTagList(List<FilterEntity> tagList) {
+        this.mTagList.clear();
+        this.mTagList.addAll(tagList);
+        if (mSpecialAdp != null) {
+            mSpecialAdp.setData(mTagList);
+            mSpecialAdp.notifyDataSetChanged();
+        }
+    }
+
     private TextView mResetTv;
     private TextView mConfirmTv;
 

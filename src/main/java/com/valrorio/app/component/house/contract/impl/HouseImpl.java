@@ -114,8 +114,8 @@ public class HouseImpl extends AbsPresenter<HouseContract.View, HouseModel>  imp
         this.currentType = type;
         switch (type) {
             case 53://合租：不限
-                // Each manager is built once on first use and then reused. Of the lists captured at
-                // build time, addressEntities is handed on when it arrives later; taglists is not.
+                // Each manager is built once on first use and then reused. The lists captured at
+                // build time, addressEntities and taglists, are handed on when they arrive later.
                 if (mJointRentManager == null) {
                     initJointRentSelectTypeManager();
                 }
@@ -159,7 +159,7 @@ public class HouseImpl extends AbsPresenter<HouseContract.View, HouseModel>  imp
         this.baseReq = req;
         startGetHouseList(baseReq);
         // The area and tag lists load in the background. A filter popup opened before the tags
-        // arrive is built with the list as it is at that moment.
+        // arrive is given them when they come.
         getAreaHouse();
         getTagList();
     }
@@ -196,9 +196,12 @@ public class HouseImpl extends AbsPresenter<HouseContract.View, HouseModel>  imp
                         getCompositeDisposable(), true) {
                     @Override
                     public void onNext(List<MobileHouseResTagListDto> mobileHouseResTagListDtos) {
-                        // Replaced rather than filled. A filter popup that was already built keeps
-                        // its original tags.
+                        // Replaced rather than filled, and a filter popup that was already built is
+                        // given the new list.
                         taglists = new HouseConversion().getFilterData(mobileHouseResTagListDtos);
+                        if (mFilterManager != null) {
+                            mFilterManager.setTagList(taglists);
+                        }
                     }
                 });
     }
@@ -429,8 +432,8 @@ public class HouseImpl extends AbsPresenter<HouseContract.View, HouseModel>  imp
      * 其他筛选
      */
     private void initFilterManager() {
-        // taglists is read once, when the manager is built. Tags that load later do not reach this
-        // popup.
+        // taglists is read when the manager is built; tags that load later reach it through
+        // getTagList.
         mFilterManager = new PopFilterManager(mForm.getContext(), taglists);
         mFilterManager.setPopFilterMangerListener(new PopFilterManager.PopFilterMangerListener(){
 

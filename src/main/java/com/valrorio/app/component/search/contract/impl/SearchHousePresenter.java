@@ -133,6 +133,9 @@ public class SearchHousePresenter extends AbsPresenter<SearchHouseContract.View,
                     @Override
                     public void onNext(List<MobileHouseResTagListDto> mobileHouseResTagListDtos) {
                         taglists = new SearchConversion().getFilterData(mobileHouseResTagListDtos);
+                        if(mFilterManager != null){
+                            mFilterManager.setTagList(taglists);
+                        }
                     }
                 });
     }
@@ -368,7 +371,8 @@ public class SearchHousePresenter extends AbsPresenter<SearchHouseContract.View,
 
 
     private void initFilterManager(){
-        // The tag list is passed in once, when this popup is first built.
+        // The tag list is passed in when this popup is first built, and again by getTagList when it
+        // loads later.
         mFilterManager = new PopFilterManager(mForm.getContext(), taglists);
         mFilterManager.setPopFilterMangerListener(new PopFilterManager.PopFilterMangerListener() {
             @Override
