@@ -3,11 +3,13 @@ package com.valrorio.app.component.user.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Parcelable form of one attachment, so it can be passed in an Intent or Bundle. All four fields
  * are strings and are written as strings.
  */
-public class HouseApplyAttchEntity implements Parcelable {
+public class HouseApplyAttchEntity implements Parcelable, Serializable {
     private String attchType;
     private String attchTypeName;
     private String fileId;

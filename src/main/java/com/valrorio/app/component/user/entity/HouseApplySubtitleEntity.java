@@ -1,12 +1,13 @@
 package com.valrorio.app.component.user.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Groups a subtitle's attachments. This class is not Parcelable, although its
  * HouseApplyAttchEntity items are.
  */
-public class HouseApplySubtitleEntity {
+public class HouseApplySubtitleEntity implements Serializable {
     private String subtitle;//附件子标题
     private String type;
     private List<HouseApplyAttchEntity> attchList;

@@ -1,11 +1,12 @@
 package com.valrorio.app.component.user.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One titled group of an application's attachments, by subtitle.
  */
-public class UserApplyAttachment {
+public class UserApplyAttachment implements Serializable {
     private String title;// 分组标题
     private List<HouseApplySubtitleEntity> subtitleList;// 按子标题分的附件
 

@@ -12,11 +12,12 @@ import com.valrorio.app.component.user.adpter.UserTalentApplyAttachmentAdp;
 import com.valrorio.app.component.user.entity.UserApplyAttachment;
 import com.valrorio.app.http.res.MatterConfigResDictListDto;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Lists attachments for one application; the lists and type come from newInstance and are not
- * saved in the arguments.
+ * Lists attachments for one application; the attachment list and type come from newInstance and
+ * are kept in the arguments.
  */
 public class UserApplyAttachmentFragment extends AbsTitleFragment {
 
@@ -37,12 +38,17 @@ public class UserApplyAttachmentFragment extends AbsTitleFragment {
         fragment.attachmentList = attachmentList;
         fragment.dictList = attachmentTitle;
         fragment.type=type;
+        args.putSerializable("attachmentList", (Serializable) attachmentList);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        // Read back from the arguments, which a fragment the system recreates keeps.
+        attachmentList = (List<UserApplyAttachment>) getArguments().getSerializable("attachmentList");
+        type = getArguments().getString("type");
         titleView = view.findViewById(R.id.user_title);
         recAttachment = view.findViewById(R.id.rec_attachment);
         initTitleView(titleView);

@@ -75,6 +75,8 @@ public class HouseNewFutureFragment extends AbsTitleFragment implements HouseNew
         }
         fragment.type = type;
         fragment.houseFuture = houseFuture;
+        args.putSerializable("houseFuture", houseFuture);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -83,6 +85,10 @@ public class HouseNewFutureFragment extends AbsTitleFragment implements HouseNew
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Read back from the arguments, which a fragment the system recreates keeps.
+        houseFuture = (MobileHouseFutureHouseResListDto) getArguments().getSerializable("houseFuture");
+        type = getArguments().getString("type");
+        isEdit = houseFuture != null;
         // Asks for the attachment explanation as soon as the fragment is created. The reply lands
         // in setDetailAttach.
         presenter.queryAttach("marketableHouseAttach", "1", getActivity(), getFragmentManager());
