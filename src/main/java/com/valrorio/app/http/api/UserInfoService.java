@@ -13,7 +13,8 @@ public interface UserInfoService {
     String VERSION = "1.0.0";
 
     @POST
-    Observable<ResponseBody> post(@Query("type") String type);
+    Observable<ResponseBody> post(@Url String url,
+                                  @Query("type") String type);
 
     /**
      * type is added as a query parameter to whatever URL the caller passes.

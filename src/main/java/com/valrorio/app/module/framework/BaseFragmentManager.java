@@ -17,7 +17,7 @@ public interface BaseFragmentManager {
 
     boolean popBack();
 
-    void backTo(Class<BaseFragment> fragmentClass);
+    void backTo(Class<? extends BaseFragment> fragmentClass);
 
     int getBackStackCount();
 

@@ -53,7 +53,7 @@ public class BaseFragmentManagerImpl implements BaseFragmentManager {
     }
 
     @Override
-    public void backTo(Class<BaseFragment> fragmentClass) {
+    public void backTo(Class<? extends BaseFragment> fragmentClass) {
         BaseFragment fragment = getAddedFragment(fragmentClass);
         if (fragment == null) {
             throw new IllegalStateException(fragmentClass.getSimpleName() + "未添加！");
@@ -77,7 +77,7 @@ public class BaseFragmentManagerImpl implements BaseFragmentManager {
         }
     }
 
-    private BaseFragment getAddedFragment(Class<BaseFragment> fragmentClass) {
+    private BaseFragment getAddedFragment(Class<? extends BaseFragment> fragmentClass) {
         if (mFragmentStack.isEmpty()) {
             return null;
         }

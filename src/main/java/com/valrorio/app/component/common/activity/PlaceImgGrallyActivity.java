@@ -13,13 +13,17 @@ import org.jetbrains.annotations.NotNull;
 public class PlaceImgGrallyActivity extends CommonActivity{
 
     /**
-     * start stores imgbase statically and puts no extras on the intent. onDestroy clears it.
+     * start stores imgbase statically and hands it on as the one picture of the IMGLIST extra, with
+     * an empty IMGDETILA, as the other callers do. onDestroy clears it.
      */
     private static String imgbase;
 
     public static void start(Activity activity, String imgbase){
         PlaceImgGrallyActivity.imgbase = imgbase;
-        activity.startActivity(new Intent(activity,PlaceImgGrallyActivity.class));
+        ArrayList<String> imgs = new ArrayList<>();
+        imgs.add(imgbase);
+        activity.startActivity(new Intent(activity,PlaceImgGrallyActivity.class)
+                .putExtra("IMGLIST", imgs).putExtra("IMGDETILA", new ArrayList<>()));
     }
 
     @Override

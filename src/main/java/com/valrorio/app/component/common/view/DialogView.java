@@ -28,6 +28,7 @@ public class DialogView extends AlertDialog.Builder {
     View.OnClickListener leftListener;
     View.OnClickListener rigthListener;
     View.OnClickListener deletelistener;
+    private AlertDialog dialog;
 
 
     public DialogView(Context context) {
@@ -90,6 +91,13 @@ public class DialogView extends AlertDialog.Builder {
         return super.show();
     }
 
+    /** Keeps the dialog that show() builds, so the default delete control closes that one. */
+    @Override
+    public AlertDialog create() {
+        dialog = super.create();
+        return dialog;
+    }
+
     public void OnSure(DialogInterface.OnClickListener listener) {
 
         sureListener = listener;
@@ -109,7 +117,7 @@ public class DialogView extends AlertDialog.Builder {
             tvDetele.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    create().dismiss();
+                    dialog.dismiss();
                 }
             });
         }

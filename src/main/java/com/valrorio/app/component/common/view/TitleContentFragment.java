@@ -298,7 +298,7 @@ public abstract class TitleContentFragment<P extends BasePresenter> extends AbsT
     }
 
     public String getIdCard() {
-        return new LoginUtil().getPhone();
+        return new LoginUtil().getIdCardNo();
     }
 
     /**

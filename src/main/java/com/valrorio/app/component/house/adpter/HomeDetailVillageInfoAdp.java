@@ -126,6 +126,8 @@ public class HomeDetailVillageInfoAdp extends RecyclerView.Adapter<HomeDetailVil
         }
 
         public void showItem(BaseKeyValueEntity entity,int position){
+            mKeyName.setText(entity.getKey());
+            mValue.setText(entity.getValue());
             // The same two key literals as the click handler. Both places must change together, or
             // arrows and click targets drift apart.
             if ("小区名称".equals(entity.getKey())){
@@ -137,8 +139,6 @@ public class HomeDetailVillageInfoAdp extends RecyclerView.Adapter<HomeDetailVil
                 // Clears any arrow left on a recycled holder by one of the two clickable rows.
                 mValue.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
             }
-            mKeyName.setText(entity.getKey());
-            mValue.setText(entity.getValue());
         }
 
         private void drawRightArrow(){

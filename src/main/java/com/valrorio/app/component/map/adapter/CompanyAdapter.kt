@@ -21,10 +21,10 @@ class CompanyAdapter(data: List<CircleDetailEntity.VipCorpListBean>)
             itemCompanyName.text = data[position].name
             // The description line shows the scale field.
             itemCompanyDes.text = data[position].scale
-            // The URL is Const.BASE_IMG_URL + parkId; into() on a recycled ImageView drops its
+            // The URL is Const.BASE_IMG_URL + imageId; into() on a recycled ImageView drops its
             // earlier Glide request, so a row shows no stale image.
             Glide.with(mContext)
-                    .load(Const.BASE_IMG_URL + data[position].parkId)
+                    .load(Const.BASE_IMG_URL + data[position].imageId)
                     .apply(Constants.defaultOptions())
                     .into(itemCompanyImg)
         }
