@@ -19,19 +19,9 @@ final class Settle {
     private Settle() {
     }
 
-    /** Runs the main looper, with pauses for the background requests, until done holds (true) or about 10 s pass (false). */
+    /** Runs the main looper, with pauses for the background requests, until done holds (true) or about 20 s pass (false). */
     static boolean until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) return false;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        return com.valrorio.app.component.house.HouseApplyHands.until(() -> done.getAsBoolean() ? Boolean.TRUE : null) != null;
     }
 
     /** The screen (fragment) shown last in the activity. */

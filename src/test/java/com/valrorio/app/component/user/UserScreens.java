@@ -37,17 +37,7 @@ public final class UserScreens {
 
     /** Runs the main looper, with pauses for the requests in flight, until done holds (true) or about 20 s pass (false). */
     public static boolean until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) return false;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        return com.valrorio.app.component.house.HouseApplyHands.until(() -> done.getAsBoolean() ? Boolean.TRUE : null) != null;
     }
 
     /** Logs out, then logs in with account and password on the app's login screen. */

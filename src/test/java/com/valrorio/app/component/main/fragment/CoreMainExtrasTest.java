@@ -95,14 +95,8 @@ public class CoreMainExtrasTest {
         return null;
     }
 
-    /** Runs the main looper, with pauses for the requests in flight, until the value is there (true, non-null) or 10 s pass. */
+    /** Runs the main looper, with pauses for the requests in flight, until the value is there (true, non-null) or about 20 s pass. */
     private static <T> T until(Supplier<T> value) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if ((v != null && !Boolean.FALSE.equals(v)) || System.currentTimeMillis() > end) return v;
-            Thread.sleep(50);
-        }
+        return com.valrorio.app.component.house.HouseApplyHands.until(value);
     }
 }
