@@ -68,7 +68,7 @@ class MainIndexFragment : AbsTitleFragment(), PermissionView, BottomNavigationUt
 
     private var indexFragmentMap: Map<Int, BaseFragment> = HashMap()
     private var curIndexFragment: BaseFragment? = null
-    // The bus subscriptions, disposed when the fragment is destroyed.
+    // The bus subscriptions and the dictionary request, disposed when the fragment is destroyed.
     private val busDisposables = CompositeDisposable()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -244,7 +244,7 @@ class MainIndexFragment : AbsTitleFragment(), PermissionView, BottomNavigationUt
 
 //字典表
         val mDictModelImpl = DictModelImpl()
-        mDictModelImpl.getDictInfo("service","talentCode")
+        busDisposables.add(mDictModelImpl.getDictInfo("service","talentCode")
                 .compose(RxUtils.tranMain())
                 .subscribe({
 
@@ -261,7 +261,7 @@ class MainIndexFragment : AbsTitleFragment(), PermissionView, BottomNavigationUt
                         showToast(it.message)
                     }
 
-                })
+                }))
     }
 
     private fun showTalentCodeButton(dict: ConfigResDictListDto){

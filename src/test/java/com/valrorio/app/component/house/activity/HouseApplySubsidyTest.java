@@ -50,6 +50,8 @@ public class HouseApplySubsidyTest {
     @Test
     public void rentalSubsidyIsSavedStepByStepAndSubmitted() throws Exception {
         logIn("13800000004");
+        // no work situation stored: the one shown by default is saved
+        row("subsidyApplies", "matterId", "8102").getJSONObject("basicInfo").fluentRemove("workSituation").remove("workSituationName");
         // the preview as the hub's presenter gets it (member 4 saved a draft before), handed to CC subsidiesApply
         MobileMatterResRentalSubsidyPreviewDto preview = new ApplyModelImpl().subsidiesPreviewAppley().blockingFirst();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -86,6 +88,7 @@ public class HouseApplySubsidyTest {
         assertEquals("保存成功", toastAfter(() -> tap(next)));
         JSONObject saved = row("subsidyApplies", "matterId", "8102").getJSONObject("basicInfo");
         assertEquals("U4", saved.getString("corpId"));
+        assertEquals("1", saved.getString("workSituation"));
         assertEquals("租房补贴", saved.getJSONArray("reportingSubsidyList").getJSONObject(0).getString("name"));
 
         // step 2: unmarried, no children: nothing to add

@@ -623,8 +623,8 @@ public class HouseApplySubsidiesOneFragment extends ApplyFragment implements App
                 basicInfo.setWorkSituation(goingId);
                 basicInfo.setWorkSituationName(going);
             }else{
-                basicInfo.setWorkSituation(!TextUtils.isEmpty(basicInfo.getWorkSituation()) ? basicInfo.getWorkSituation() : "");
-                basicInfo.setWorkSituationName(!TextUtils.isEmpty(basicInfo.getWorkSituationName()) ? basicInfo.getWorkSituationName() : "");
+                basicInfo.setWorkSituation(!TextUtils.isEmpty(basicInfo.getWorkSituation()) ? basicInfo.getWorkSituation() : "1");
+                basicInfo.setWorkSituationName(!TextUtils.isEmpty(basicInfo.getWorkSituationName()) ? basicInfo.getWorkSituationName() : "已与用人单位签订5年（含）以上全职劳动（聘用）合同，连续缴纳社会养老保险半年（含）以上，持有3个月以上的工资奖金收入完税证明");
             }
             if(applyDialogs.getWorkingHours() != null){
                 basicInfo.setWorkTime(!TextUtils.isEmpty(applyDialogs.getWorkingHours().getValue()) ? applyDialogs.getWorkingHours().getValue() : "");

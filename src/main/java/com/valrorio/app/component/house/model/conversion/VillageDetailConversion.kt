@@ -71,8 +71,7 @@ class VillageDetailConversion {
                 }
                 entity.des = it.houseName
                 entity.iconUrl = BaseUrl.getFileAction() + it.thumb
-                // This overload stores monthPrice as it is, without getMonthPriceDesc.
-                entity.price = it.monthPrice
+                entity.price = getMonthPriceDesc(it.monthPrice)
                 entity.id = it.houseId
                 datas.add(entity)
             }
