@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import android.graphics.Bitmap;
@@ -19,7 +18,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.valrorio.app.component.common.utils.StorageHelper;
-import com.valrorio.app.component.login.activity.LoginMainActivity;
+import com.valrorio.app.component.user.UserScreens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -167,14 +166,7 @@ public final class FoundHands {
 
     /** Logs in on the app's login screen. */
     public static void logIn(String account, String password) {
-        logOut();
-        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-        ((EditText) login.findViewById(com.valrorio.app.component.login.R.id.login_user_deledit)).setText(account);
-        ((EditText) login.findViewById(com.valrorio.app.component.login.R.id.login_pwd_deledit)).setText(password);
-        View go = login.findViewById(com.valrorio.app.component.login.R.id.login_action_tv);
-        waitFor(go::isEnabled);
-        go.performClick();
-        waitFor(login::isFinishing);
+        UserScreens.logIn(account, password);
     }
 
     public static void logOut() {

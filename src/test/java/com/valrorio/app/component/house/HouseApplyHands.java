@@ -8,15 +8,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valrorio.app.component.common.entitiy.TakePituresEntity;
-import com.valrorio.app.component.common.utils.StorageHelper;
 import com.valrorio.app.component.common.utils.wheel.SingleWheelDialog;
 import com.valrorio.app.component.common.view.LineViewTakePictures;
-import com.valrorio.app.component.login.activity.LoginMainActivity;
 import com.valrorio.app.model.impl.TakePituresModelImpl;
 import com.valrorio.app.module.framework.BaseFragment;
 
@@ -62,15 +59,7 @@ public final class HouseApplyHands {
 
     /** Logs out, then logs in with the account and the seed password (abc123456) on the app's login screen. */
     public static void logIn(String account) {
-        StorageHelper.Companion.removeToken();
-        StorageHelper.Companion.removeUserInfo();
-        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-        ((EditText) login.findViewById(com.valrorio.app.component.login.R.id.login_user_deledit)).setText(account);
-        ((EditText) login.findViewById(com.valrorio.app.component.login.R.id.login_pwd_deledit)).setText("abc123456");
-        View action = login.findViewById(com.valrorio.app.component.login.R.id.login_action_tv);
-        assertTrue(until(action::isEnabled));
-        action.performClick();
-        assertTrue("logged in as " + account, until(login::isFinishing));
+        com.valrorio.app.component.user.UserScreens.logIn(account, "abc123456");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

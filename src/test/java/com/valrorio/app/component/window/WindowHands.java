@@ -6,14 +6,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.valrorio.app.component.common.utils.StorageHelper;
-import com.valrorio.app.component.login.activity.LoginMainActivity;
 import com.valrorio.app.component.main.activity.MainIndexActivity;
+import com.valrorio.app.component.user.UserScreens;
 import com.valrorio.app.component.window.activity.WindowActivity;
 
 import org.robolectric.Robolectric;
@@ -36,15 +35,7 @@ public final class WindowHands {
         // answers still due to an earlier test's screens (a "please log in" one logs out) come in first
         long end = System.currentTimeMillis() + 1500;
         until(() -> System.currentTimeMillis() > end);
-        StorageHelper.Companion.removeToken();
-        StorageHelper.Companion.removeUserInfo();
-        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-        ((EditText) login.findViewById(com.valrorio.app.component.login.R.id.login_user_deledit)).setText(account);
-        ((EditText) login.findViewById(com.valrorio.app.component.login.R.id.login_pwd_deledit)).setText(password);
-        View go = login.findViewById(com.valrorio.app.component.login.R.id.login_action_tv);
-        assertTrue(until(go::isEnabled));
-        go.performClick();
-        assertTrue("logged in", until(login::isFinishing));
+        UserScreens.logIn(account, password);
     }
 
     /** The window as CC "ComponentWindow" opens it from the main screen. */

@@ -7,12 +7,10 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valrorio.app.component.common.utils.StorageHelper;
-import com.valrorio.app.component.login.R;
-import com.valrorio.app.component.login.activity.LoginMainActivity;
+import com.valrorio.app.component.user.UserScreens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +20,6 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The house tests' hands: settle the looper and the requests, open what the app started, read what a person sees. */
@@ -126,15 +123,7 @@ final class HouseDetailHands {
      */
     static void logIn(String account, String password) {
         settle(1500);
-        StorageHelper.Companion.removeToken();
-        StorageHelper.Companion.removeUserInfo();
-        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_user_deledit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pwd_deledit)).setText(password);
-        View go = login.findViewById(R.id.login_action_tv);
-        assertTrue(until(go::isEnabled));
-        go.performClick();
-        assertTrue("logged in", until(login::isFinishing));
+        UserScreens.logIn(account, password);
         settle(1500);
     }
 

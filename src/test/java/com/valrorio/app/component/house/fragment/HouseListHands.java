@@ -5,13 +5,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valrorio.app.component.common.utils.StorageHelper;
-import com.valrorio.app.component.login.R;
-import com.valrorio.app.component.login.activity.LoginMainActivity;
+import com.valrorio.app.component.user.UserScreens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +26,6 @@ import stubserver.Backend;
 import stubserver.Store;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Hands for the home-tab, house-list, rental-index and estate-map tests: settle the looper and the requests, read what a person sees, follow what the app starts. */
@@ -135,14 +132,7 @@ public final class HouseListHands {
 
     /** Logs in on the app's login screen. */
     public static void logIn(String account, String password) {
-        logOut();
-        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_user_deledit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pwd_deledit)).setText(password);
-        View go = login.findViewById(R.id.login_action_tv);
-        assertTrue(until(go::isEnabled));
-        go.performClick();
-        assertTrue("logged in", until(login::isFinishing));
+        UserScreens.logIn(account, password);
     }
 
     public static void logOut() {
